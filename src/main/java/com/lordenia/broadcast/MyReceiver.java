@@ -57,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
         				//异常
         				case closeexception:
         					ChatActivity.instance.finish();
-							VideoCallActivity.instance.finish();
+							if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
 							final OneButtonDialog dialogsss = new OneButtonDialog(context, "对方对话异常关闭", "确定", "确定", new MDialogListener() {
 								
 								@Override
@@ -78,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
         				//超时
         				case closetimeout:
         					ChatActivity.instance.finish();
-        					VideoCallActivity.instance.finish();
+        					if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
         					// Timeout marks the message read at once, and either button marks it
         					// read again.
         					readMessage(context, idd);

@@ -64,7 +64,7 @@ public class Global extends Application {
     public static final String NEWURL = "http://oa.service.example/AppService";//业务接口
     public static final String HealthService = "http://health.service.example/HealthService";
     private static String DOMAIN;
-    public static final String URLL = "http://domain.service.example/AppService?";// 动态域名地址
+    public static final String URLL = System.getProperty("hhth.domain", "http://domain.service.example/AppService?");// 动态域名地址
 
     //单例模式中获取唯一的角色类对象
     public static Global getInstances() {

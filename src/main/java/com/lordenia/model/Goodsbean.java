@@ -1,0 +1,4 @@
+package com.lordenia.model;
+
+public class Goodsbean {
+}

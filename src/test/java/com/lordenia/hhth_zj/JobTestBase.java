@@ -1,0 +1,130 @@
+package com.lordenia.hhth_zj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lordenia.hhth_user.LoginActivity;
+import com.lordenia.hhth_user.MainActivity;
+import com.lordenia.lm.Global;
+import com.prilabex.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** Runs each job from the app's start (the real Global and the launcher) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+	protected static StandInServer server;
+	protected Global app;
+
+	@BeforeClass
+	public static void startServer() {
+		if (server == null) {
+			server = StandInServer.start(Integer.getInteger("standin.port", 18765));
+		}
+	}
+
+	@Before
+	public void startApp() {
+		server.reset();
+		Global.setUserInstance(null);
+		app = (Global) RuntimeEnvironment.getApplication();
+		waitFor("the business address", () -> !SharedPreferencesUtils.readURL(app).isEmpty());
+	}
+
+	/** Lets the main looper run until the condition holds, while the server answers on its threads. */
+	protected static void waitFor(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The launcher, then the MainActivity it opens after 2 s. */
+	protected MainActivity launch() {
+		Robolectric.buildActivity(SplashActivity2.class).setup();
+		idleFor(2000);
+		return open(MainActivity.class);
+	}
+
+	/** Builds the next activity the app started, checking its class. */
+	protected <T extends Activity> T open(Class<T> type) {
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertNotNull("no activity started, expected " + type.getSimpleName(), next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	/** Waits for the next activity the app starts, checking its class. */
+	protected <T extends Activity> T awaitOpen(Class<T> type) {
+		waitFor(type.getSimpleName(), () -> shadowOf(app).peekNextStartedActivity() != null);
+		return open(type);
+	}
+
+	/** From the app's start, a tab sends the signed-out user to sign in. */
+	protected LoginActivity loginScreen() {
+		MainActivity main = launch();
+		click(main, R.id.btn_container_2);
+		return open(LoginActivity.class);
+	}
+
+	/** Signs in through the login screen from the app's start; answers the MainActivity then shown. */
+	protected MainActivity signIn(String phone, String password) {
+		LoginActivity login = loginScreen();
+		type(login, R.id.ed1, phone);
+		type(login, R.id.ed2, password);
+		click(login, R.id.ok);
+		return awaitOpen(MainActivity.class);
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	protected static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
