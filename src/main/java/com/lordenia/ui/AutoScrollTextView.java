@@ -3,8 +3,10 @@ package com.lordenia.ui;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -37,6 +39,8 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 	@Override
 	public View makeView() {
 		TextView tv = new TextView(getContext());
+		tv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		tv.setGravity(Gravity.CENTER_VERTICAL);
 		tv.setSingleLine(true);
 		tv.setTextColor(0xFF333333);
 		return tv;
