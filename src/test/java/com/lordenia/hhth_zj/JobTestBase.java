@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +49,12 @@ public abstract class JobTestBase {
 		server.reset();
 		Global.setUserInstance(null);
 		app = (Global) RuntimeEnvironment.getApplication();
+		ResolveInfo home = new ResolveInfo();
+		home.activityInfo = new ActivityInfo();
+		home.activityInfo.packageName = "com.android.launcher3";
+		home.activityInfo.name = "com.android.launcher3.Launcher";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
 		waitFor("the business address", () -> !SharedPreferencesUtils.readURL(app).isEmpty());
 	}
 
