@@ -196,6 +196,8 @@ public class Fragment2 extends BaseFragment implements Handler.Callback,XSwipeLi
 					// The unread count also drives the launcher badge through two separate
 					// helpers.
 					weidu = t.getInt("data");
+					// The list may have come first and shown the old count.
+					if (adapter != null) handler.sendEmptyMessage(1);
 
 					BadgeUtil.setBadge(getActivity(), weidu);
 					boolean b = ShortcutBadger.applyCount(getContext(), weidu);

@@ -153,6 +153,8 @@ public class EditProfileActivity extends BaseActivity {
 				User user = Global.getUserInstance();
 				user.setMemname(memname);
 				user.setSex(sex);
+				// The answer holds the expert as now kept, with the address of the new picture.
+				user.setIconimageurl(response.optJSONObject("data").optString("iconimageurl"));
 				Global.setUserInstance(user);
 				Global.writeCachedUserInfo(user.getMemid(), user);
 				showToast("修改成功");

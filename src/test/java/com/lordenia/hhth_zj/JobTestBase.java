@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.androidquery.callback.AjaxCallback;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lordenia.hhth_user.LoginActivity;
 import com.lordenia.hhth_user.MainActivity;
 import com.lordenia.lm.Global;
@@ -24,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -36,6 +43,7 @@ import standin.server.StandInServer;
 public abstract class JobTestBase {
 	protected static StandInServer server;
 	protected Global app;
+	private final Map<Activity, ActivityController<?>> built = new HashMap<Activity, ActivityController<?>>();
 
 	@BeforeClass
 	public static void startServer() {
@@ -90,7 +98,15 @@ public abstract class JobTestBase {
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertNotNull("no activity started, expected " + type.getSimpleName(), next);
 		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
+		built.put(c.get(), c);
+		return c.get();
+	}
+
+	/** Brings back a screen open() built, paused and resumed as when the screen it opened closes. */
+	protected void returnTo(Activity a) {
+		built.get(a).pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits for the next activity the app starts, checking its class. */
@@ -99,9 +115,26 @@ public abstract class JobTestBase {
 		return open(type);
 	}
 
-	/** From the app's start, a tab sends the signed-out user to sign in. */
+	/** Runs the main looper until AQuery has no request left with the server and the answers are handled. */
+	protected static void settle() {
+		waitFor("the server's answers", () -> AjaxCallback.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/** Once the server answered, takes the sign-in screens that refused (-2) requests started. */
+	protected void skipSignInScreens() {
+		settle();
+		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+			assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		}
+	}
+
+	/**
+	 * From the app's start: the workbench's requests, refused (-2) while no one is signed in, each
+	 * open sign in; then a tab sends the signed-out user there too.
+	 */
 	protected LoginActivity loginScreen() {
 		MainActivity main = launch();
+		skipSignInScreens();
 		click(main, R.id.btn_container_2);
 		return open(LoginActivity.class);
 	}
@@ -124,12 +157,37 @@ public abstract class JobTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The view of MainActivity's page of that class (all five pages are alive). */
+	protected static View page(MainActivity main, Class<? extends Fragment> type) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f)) {
+				return f.getView();
+			}
+		}
+		throw new AssertionError("no page " + type.getSimpleName());
+	}
+
+	protected static void click(View parent, int id) {
+		parent.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	protected static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	protected static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The stand-in server's record of an expert. */
+	protected static JsonObject expert(String memid) {
+		for (JsonElement e : server.data().getAsJsonArray("experts")) {
+			if (e.getAsJsonObject().get("memid").getAsString().equals(memid)) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new AssertionError("no expert " + memid);
 	}
 
 	protected static String lastToast() {
