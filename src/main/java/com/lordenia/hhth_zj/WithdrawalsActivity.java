@@ -91,24 +91,24 @@ public class WithdrawalsActivity extends BaseActivity{
 					tag=1;
 					aq.find(R.id.txt_name).text("银行名称:");
 					aq.find(R.id.txt_zhang).text("银行账号:");
-					ed3.setHint("请输入您的银行名称");
-					ed2.setHint("请输入您的银行账号");
+					ed2.setHint("请输入您的银行名称");
+					ed3.setHint("请输入您的银行账号");
 					ed2.setText(bean.data.bankname);
 					ed3.setText(bean.data.bankcard);
 				}else if(checkedId==radio2.getId()){
 					tag=2;
 					aq.find(R.id.txt_name).text("微信名称:");
 					aq.find(R.id.txt_zhang).text("微信账号:");
-					ed3.setHint("请输入您的微信名称");
-					ed2.setHint("请输入您的微信账号");
+					ed2.setHint("请输入您的微信名称");
+					ed3.setHint("请输入您的微信账号");
 					ed2.setText(bean.data.wxnickname);
 					ed3.setText(bean.data.wxaccount);
 				}else if(checkedId==radio3.getId()){
 					tag=3;
 					aq.find(R.id.txt_name).text("支付宝名称:");
 					aq.find(R.id.txt_zhang).text("支付宝账号:");
-					ed3.setHint("请输入您的支付宝名称");
-					ed2.setHint("请输入您的支付宝账号");
+					ed2.setHint("请输入您的支付宝名称");
+					ed3.setHint("请输入您的支付宝账号");
 					ed2.setText(bean.data.alinickname);
 					ed3.setText(bean.data.aliaccount);
 				}
