@@ -25,10 +25,4 @@ public class PermissionsManager {
 			results.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED ? Permissions.GRANTED : Permissions.DENIED);
 		}
 	}
-
-	/** The kept result of a permission, NOT_FOUND when none was handed on. */
-	synchronized Permissions getPermission(String permission) {
-		Permissions result = results.get(permission);
-		return result == null ? Permissions.NOT_FOUND : result;
-	}
 }

@@ -139,13 +139,27 @@ public abstract class JobTestBase {
 		return open(LoginActivity.class);
 	}
 
-	/** Signs in through the login screen from the app's start; answers the MainActivity then shown. */
+	/**
+	 * Signs in through the login screen from the app's start; answers the MainActivity then shown.
+	 * The sign-in screens that the signed-out start's refused (-2) requests opened are passed over.
+	 */
 	protected MainActivity signIn(String phone, String password) {
 		LoginActivity login = loginScreen();
 		type(login, R.id.ed1, phone);
 		type(login, R.id.ed2, password);
 		click(login, R.id.ok);
-		return awaitOpen(MainActivity.class);
+		waitFor("MainActivity", () -> {
+			Intent next = shadowOf(app).peekNextStartedActivity();
+			if (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+				shadowOf(app).getNextStartedActivity();
+				return false;
+			}
+			return next != null;
+		});
+		MainActivity main = open(MainActivity.class);
+		// The started activities are taken newest first: older sign-in screens would answer later awaits.
+		shadowOf(app).clearNextStartedActivities();
+		return main;
 	}
 
 	protected static void type(Activity a, int id, String text) {

@@ -90,8 +90,7 @@ public class WorkbenchJobTest extends JobTestBase {
 		assertEquals("剩余时长:30分钟", text(paid, R.id.names));
 		assertEquals("50.00", text(paid, R.id.tv_price));
 		ImageView picture = (ImageView) ((ViewGroup) paid.findViewById(R.id.ll_center_container)).getChildAt(0);
-		waitFor("the patient's picture", () -> bitmap(picture) != null);
-		assertEquals(8, bitmap(picture).getWidth());
+		waitFor("the patient's picture", () -> loaded(picture));
 		View oldest = lv.getAdapter().getView(4, null, lv);
 		assertEquals("已完成", text(oldest, R.id.tv_status));
 		assertEquals(Color.rgb(153, 153, 153), ((TextView) oldest.findViewById(R.id.tv_status)).getCurrentTextColor());
@@ -119,7 +118,7 @@ public class WorkbenchJobTest extends JobTestBase {
 		assertEquals("医生很耐心,讲解清楚", text(first, R.id.txt3));
 		assertEquals(5f, ((RatingBar) first.findViewById(R.id.room_ratingbar)).getRating(), 0.01f);
 		ImageView avatar = (ImageView) first.findViewById(R.id.iamge_user);
-		waitFor("the avatar", () -> bitmap(avatar) != null);
+		waitFor("the avatar", () -> loaded(avatar));
 		ViewGroup pictures = (ViewGroup) first.findViewById(R.id.lin);
 		assertEquals(2, pictures.getChildCount());
 		View second = lv.getAdapter().getView(1, null, lv);
@@ -130,8 +129,7 @@ public class WorkbenchJobTest extends JobTestBase {
 		ImageDetailsActivity detail = awaitOpen(ImageDetailsActivity.class);
 		assertTrue(detail.getIntent().getStringExtra("URL").endsWith("/files/ap2.png"));
 		ImageView image = (ImageView) detail.findViewById(R.id.image);
-		waitFor("the picture", () -> bitmap(image) != null);
-		assertEquals(8, bitmap(image).getWidth());
+		waitFor("the picture", () -> loaded(image));
 		image.performClick();
 		assertTrue(detail.isFinishing());
 	}
@@ -140,9 +138,11 @@ public class WorkbenchJobTest extends JobTestBase {
 		return ((TextView) v.getCurrentView()).getText().toString();
 	}
 
-	private static Bitmap bitmap(ImageView v) {
+	/** Shows the server's 8x8 picture, not the placeholder. */
+	private static boolean loaded(ImageView v) {
 		Drawable d = v.getDrawable();
-		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap()
+		Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap()
 				: d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap() : null;
+		return b != null && b.getWidth() == 8;
 	}
 }
