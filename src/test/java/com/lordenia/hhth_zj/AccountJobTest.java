@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordenia.fragment.Fragment1;
 import com.lordenia.fragment.Fragment3;
@@ -25,16 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 2 to 5: sign in, register, change password, sign out. */
 public class AccountJobTest extends JobTestBase {
 
-	private String expert(String phone, String key) {
-		for (JsonElement e : server.data().getAsJsonArray("experts")) {
-			JsonObject o = e.getAsJsonObject();
-			if (o.get("mobilephone").getAsString().equals(phone)) {
-				return o.get(key).getAsString();
-			}
-		}
-		return null;
-	}
-
 	private void signInTo(LoginActivity login, String phone, String password) {
 		type(login, R.id.ed1, phone);
 		type(login, R.id.ed2, password);
@@ -44,7 +33,7 @@ public class AccountJobTest extends JobTestBase {
 	@Test
 	public void approvedExpertSeesTheWorkbenchAndStaysSignedIn() {
 		MainActivity main = signIn("13800000001", "123456");
-		waitFor("the name", () -> text(main, R.id.txt_name).equals(expert("13800000001", "memname")));
+		waitFor("the name", () -> text(main, R.id.txt_name).equals(expert("13800000001").get("memname").getAsString()));
 		assertEquals("E1", SharedPreferencesUtils.readEmplno(app));
 		assertEquals("13800000001", SharedPreferencesUtils.readUser(app));
 		Global.setUserInstance(null);
@@ -56,16 +45,16 @@ public class AccountJobTest extends JobTestBase {
 	public void underReviewAndRefusedSeeTheirScreensAndReapplyGoesToReview() {
 		LoginActivity login = loginScreen();
 		signInTo(login, "13800000002", "123456");
-		assertEquals(expert("13800000002", "expertremark"), text(awaitOpen(To_examineActivity.class), R.id.txt1));
+		assertEquals(expert("13800000002").get("expertremark").getAsString(), text(awaitOpen(To_examineActivity.class), R.id.txt1));
 
-		String reason = expert("13800000003", "expertremark");
+		String reason = expert("13800000003").get("expertremark").getAsString();
 		signInTo(login, "13800000003", "123456");
 		No_AdoptActivity refused = awaitOpen(No_AdoptActivity.class);
 		assertEquals(reason, text(refused, R.id.txt));
 		click(refused, R.id.ok);
 		To_examineActivity review = awaitOpen(To_examineActivity.class);
 		assertEquals(server.data().get("reviewremark").getAsString(), text(review, R.id.txt1));
-		assertEquals("W", expert("13800000003", "expertstate"));
+		assertEquals("W", expert("13800000003").get("expertstate").getAsString());
 		assertTrue(refused.isFinishing());
 		assertEquals("", SharedPreferencesUtils.readEmplno(app));
 	}
@@ -99,7 +88,7 @@ public class AccountJobTest extends JobTestBase {
 		type(regist, R.id.ed4, "abc123");
 		click(regist, R.id.ok);
 		waitFor("注册成功", regist::isFinishing);
-		assertEquals("W", expert("13900000009", "expertstate"));
+		assertEquals("W", expert("13900000009").get("expertstate").getAsString());
 
 		signInTo(login, "13900000009", "abc123");
 		assertEquals(server.data().get("reviewremark").getAsString(), text(awaitOpen(To_examineActivity.class), R.id.txt1));

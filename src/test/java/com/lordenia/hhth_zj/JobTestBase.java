@@ -194,14 +194,15 @@ public abstract class JobTestBase {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
-	/** The stand-in server's record of an expert. */
-	protected static JsonObject expert(String memid) {
+	/** The stand-in server's record of an expert, by memid or phone. */
+	protected static JsonObject expert(String memidOrPhone) {
 		for (JsonElement e : server.data().getAsJsonArray("experts")) {
-			if (e.getAsJsonObject().get("memid").getAsString().equals(memid)) {
-				return e.getAsJsonObject();
+			JsonObject o = e.getAsJsonObject();
+			if (o.get("memid").getAsString().equals(memidOrPhone) || o.get("mobilephone").getAsString().equals(memidOrPhone)) {
+				return o;
 			}
 		}
-		throw new AssertionError("no expert " + memid);
+		throw new AssertionError("no expert " + memidOrPhone);
 	}
 
 	protected static String lastToast() {
