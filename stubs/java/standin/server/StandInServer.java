@@ -355,7 +355,7 @@ public class StandInServer {
 				for (String k : new String[] {"docno", "title", "appdate", "status", "durationdesc", "money"}) r.add(k, o.get(k));
 				r.addProperty("memname", s(pt, "memname"));
 				r.addProperty("iconimageurl", pic(s(pt, "iconimage")));
-				r.add("candoarray", new JsonArray());
+				r.add("candoarray", o.has("candoarray") ? o.get("candoarray") : new JsonArray());
 				a.add(r);
 			}
 			return res(1, "", a);

@@ -156,7 +156,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public void showInput(EditText editText) {
 		final InputMethodManager imm = (InputMethodManager) editText
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(editText, InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	public void hideInput(EditText editText) {

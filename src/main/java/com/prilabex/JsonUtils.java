@@ -24,12 +24,12 @@ import com.lordenia.model.Shopappraisebean;
 import com.lordenia.model.Shopbean;
 import com.lordenia.model.ShoppingTypeBean;
 import com.lordenia.model.Symptom;
+import com.lordenia.model.User;
 import com.lordenia.model.Vaccine;
 import com.lordenia.ui.FragItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Member;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -89,9 +89,9 @@ public class JsonUtils {
 				}.getType());
 		
 	}
-	public static ArrayList<Member> parse2DeptMemberList(String jsonStr){
-		return (ArrayList<Member>) getGI().fromJson(jsonStr,
-				new TypeToken<ArrayList<Member>>() {
+	public static ArrayList<User> parse2DeptMemberList(String jsonStr){
+		return (ArrayList<User>) getGI().fromJson(jsonStr,
+				new TypeToken<ArrayList<User>>() {
 				}.getType());
 		 
 	}

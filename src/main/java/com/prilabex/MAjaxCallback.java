@@ -32,6 +32,9 @@ public class MAjaxCallback<T extends JSONObject> extends AjaxCallback<T> {
 	@Override
 	public void callback(String url, T object, AjaxStatus status) {
 		if (object == null) {
+			if (ld!=null&&ld.isShowing()) {
+				ld.dismiss();
+			}
 			listener.onError(new MAppException("服务器响应错误,请重试."));
 		} else {
 			try {

@@ -1,7 +1,10 @@
 package com.prilabex;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
- * Listener kept by NetImageView and AdImageView with an image address; they call nothing on it.
+ * Listener that NetImageView and AdImageView take with an image address and hand to Universal
+ * Image Loader, which tells it when the load starts, completes, fails or is cancelled.
  */
-public interface OnNetImageLoadListener {
+public interface OnNetImageLoadListener extends ImageLoadingListener {
 }

@@ -41,7 +41,8 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             this.list = list2;
         }
-        listener = listener;
+        // The screen that shows the list answers the buttons when it is an OrderListener.
+        listener = context instanceof OrderListener ? (OrderListener) context : null;
         this.context = context;
         // Always two decimals, so 12.5 shows as "12.50" and 3 shows as "3.00".
         df = new DecimalFormat("0.00");
@@ -158,8 +159,11 @@ public class OrderAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // The server command string picks the callback. A command that is not
-                        // listed here does nothing on click.
+                        // listed here, or a screen with no listener, does nothing on click.
                         String command = o.getCando();
+                        if (listener == null) {
+                            return;
+                        }
                         if ("paycheck".equals(command)) {
                             listener.onOrderPay(command, order.getDocno(), order.getMoney(),order.getTitle(),
                                     position);

@@ -46,8 +46,9 @@ public class MyReceiver extends BroadcastReceiver {
         		try {
         			Intent i = new Intent();
         			// NEW_TASK is needed because a receiver context has no activity task to start
-        			// into.
-        			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        			// into. SINGLE_TOP keeps an open main screen instead of recreating it.
+        			i.setClass(context, MainActivity.class);
+        			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         			JSONObject jb = new JSONObject(extras);
         			String id = jb.getString("entrytype");
         			final String idd = jb.getString("msgid");
@@ -56,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
         			switch (valueOf) {
         				//异常
         				case closeexception:
-        					ChatActivity.instance.finish();
+        					if (ChatActivity.instance != null) ChatActivity.instance.finish();
 							if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
 							final OneButtonDialog dialogsss = new OneButtonDialog(context, "对方对话异常关闭", "确定", "确定", new MDialogListener() {
 								
@@ -77,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
         					break;
         				//超时
         				case closetimeout:
-        					ChatActivity.instance.finish();
+        					if (ChatActivity.instance != null) ChatActivity.instance.finish();
         					if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
         					// Timeout marks the message read at once, and either button marks it
         					// read again.
@@ -99,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
         					break;
         				//正常关闭
         				case closenormal:
-        					ChatActivity.instance.finish();
+        					if (ChatActivity.instance != null) ChatActivity.instance.finish();
         					final OneButtonDialog dialogs = new OneButtonDialog(context, "对方关闭对话", "确定", "确定", new MDialogListener() {
 								
 								@Override

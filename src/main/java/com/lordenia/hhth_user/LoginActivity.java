@@ -36,9 +36,8 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void initview() {
-		// Prefilled with what keepLoginInfo kept at the last sign-in.
+		// Prefilled with the phone that keepLoginInfo kept at the last sign-in.
 		((AQuery) aq.find(R.id.ed1)).text(SharedPreferencesUtils.readUser(this));
-		((AQuery) aq.find(R.id.ed2)).text(SharedPreferencesUtils.readPwd(this));
 		((AQuery) aq.find(R.id.txt1)).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -98,7 +97,8 @@ public class LoginActivity extends BaseActivity {
 						// The cached copy is keyed by memid, which getUserInstance reads back.
 						Global.setUserInstance(user);
 						Global.writeCachedUserInfo(user.getMemid(), user);
-						Global.keepLoginInfo(phone, password, user.getMemid());
+						// The password is not kept: the preferences file is plain text.
+						Global.keepLoginInfo(phone, "", user.getMemid());
 						goTo(MainActivity.class);
 						finish();
 					} else if ("W".equals(user.getExpertstate())) {

@@ -105,6 +105,7 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 		rlTopContainer = (RelativeLayout) findViewById(R.id.view_top_container);
 		
 		bnv = (BottomNaviView) findViewById(R.id.view_bottom);
+		iamge_head = (CircleUserImageViews) findViewById(R.id.iamge_head);
 
 		li = LayoutInflater.from(this);
 		fragmentList = new ArrayList<BaseFragmentListener>();
@@ -215,7 +216,8 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 	}
 	@Override
 	protected void onDestroy() {
-		System.exit(0);
+		// Not when the screen is only recreated (a rotation, a configuration change).
+		if (isFinishing()) System.exit(0);
 		super.onDestroy();
 	}
 	public class SectionsPagerAdapter extends FragmentPagerAdapter {

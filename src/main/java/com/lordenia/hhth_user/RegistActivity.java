@@ -48,7 +48,7 @@ public class RegistActivity extends BaseActivity {
 				// Checked shows the password as plain text. Unchecked restores the masked text
 				// type.
 				if (isChecked) {
-					ed3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					ed3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}else {
 					ed3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}
@@ -59,7 +59,7 @@ public class RegistActivity extends BaseActivity {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					ed4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					ed4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}else {
 					ed4.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}
@@ -120,7 +120,8 @@ public class RegistActivity extends BaseActivity {
 					public void onComplete(JSONObject response) {
 						showToast("验证码已经发送到您的手机上,请注意查收");
 						// The countdown starts only after the code request succeeds.
-						new Thread(new ClassCut()).start();
+						// A countdown already running goes on; a second one would share its counter.
+						if (cut == null || !cut.isAlive()) (cut = new Thread(new ClassCut())).start();
 					}
 				});
 
@@ -172,9 +173,11 @@ public class RegistActivity extends BaseActivity {
 	  * Seconds left in the resend countdown. It is set back to 60 when a countdown ends.
 	  */
 	 private int i = 60;
+	 /** The countdown running, if any. */
+	 private Thread cut;
 	 class ClassCut implements Runnable {  
 		        public void run() { 
-		            while (i > 0) {  
+		            while (i > 0 && !isFinishing()) {  
 		                i--;  
 		                // The label shows i as it is when the post runs, so it counts 59 down to
 		                // 0, about one step per second.

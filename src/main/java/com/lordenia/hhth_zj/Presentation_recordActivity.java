@@ -146,9 +146,9 @@ public class Presentation_recordActivity extends BaseActivity implements Handler
 			// startdate must have at least 10 characters; only the first 10 are shown.
 			txt1.setText(Fetchcasharraylist.get(arg0).startdate.substring(0, 10));
 			txt2.setText(Fetchcasharraylist.get(arg0).money);
-			// Values longer than 5 characters are cut to their first 10; shorter ones are shown as
+			// Values longer than 10 characters are cut to their first 10; shorter ones are shown as
 			// they are.
-			if (Fetchcasharraylist.get(arg0).makesuredate.length() > 5) {
+			if (Fetchcasharraylist.get(arg0).makesuredate.length() > 10) {
 				txt3.setText(Fetchcasharraylist.get(arg0).makesuredate.substring(0, 10));
 			} else {
 				txt3.setText(Fetchcasharraylist.get(arg0).makesuredate);

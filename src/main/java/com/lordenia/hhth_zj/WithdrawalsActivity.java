@@ -40,7 +40,8 @@ public class WithdrawalsActivity extends BaseActivity{
 	private String yinhao,yinname,weixinhao,weixinname,zhifubaohao,zhifubaoname;
 	private String price,balanceamt;
 	/**
-	 * Set only by the cash-info callback. The radio listener reads it to refill the fields.
+	 * Set only by the cash-info callback. The radio listener reads it to refill the fields, and
+	 * leaves them as typed while it is null (the request has not answered, or failed).
 	 */
 	private BalanceBean bean;
 	private PassWordDialog dialog;
@@ -93,6 +94,7 @@ public class WithdrawalsActivity extends BaseActivity{
 					aq.find(R.id.txt_zhang).text("银行账号:");
 					ed2.setHint("请输入您的银行名称");
 					ed3.setHint("请输入您的银行账号");
+					if (bean == null) return;
 					ed2.setText(bean.data.bankname);
 					ed3.setText(bean.data.bankcard);
 				}else if(checkedId==radio2.getId()){
@@ -101,6 +103,7 @@ public class WithdrawalsActivity extends BaseActivity{
 					aq.find(R.id.txt_zhang).text("微信账号:");
 					ed2.setHint("请输入您的微信名称");
 					ed3.setHint("请输入您的微信账号");
+					if (bean == null) return;
 					ed2.setText(bean.data.wxnickname);
 					ed3.setText(bean.data.wxaccount);
 				}else if(checkedId==radio3.getId()){
@@ -109,6 +112,7 @@ public class WithdrawalsActivity extends BaseActivity{
 					aq.find(R.id.txt_zhang).text("支付宝账号:");
 					ed2.setHint("请输入您的支付宝名称");
 					ed3.setHint("请输入您的支付宝账号");
+					if (bean == null) return;
 					ed2.setText(bean.data.alinickname);
 					ed3.setText(bean.data.aliaccount);
 				}
@@ -228,13 +232,14 @@ public class WithdrawalsActivity extends BaseActivity{
 						}
 					});
 					dialog.show();
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
 					timer.schedule(new TimerTask() {
 						
 						@Override
 						public void run() {
 							//延迟弹出输入法
 							dialog.showKeyboard();
+							timer.cancel();
 						}
 					}, 200);
 				}

@@ -139,6 +139,7 @@ public class Global extends Application {
             Global.writeCachedUserInfo(u.getMemid(), null);
             Global.writeCachedPermissionInfo(u.getMemid(), null);
         }
+        user = null;
         //停止极光推送
         try {
             if(!JPushInterface.isPushStopped(Global.getInstance())) {
@@ -892,7 +893,7 @@ public class Global extends Application {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "hotline");
         params.put("teltype", teltype);
-        params.put("communityguid", "DFD52AFE-BFC1-4552-ACFD-F47ED41390F9");
+        params.put("communityguid", communityguid);
         new MAQuery<JSONObject>().ajax(sa, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
     }
 

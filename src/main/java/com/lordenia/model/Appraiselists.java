@@ -22,6 +22,6 @@ public class Appraiselists {
 
 	public class Data {
 		public String appraisenum;
-		public List<Appraiselists> appraiselist;
+		public List<Appraiselist> appraiselist;
 	}
 }

@@ -44,6 +44,7 @@ public class AdImageView extends ImageView {
 	public AdImageView(Context context, Bitmap bm) {
 		super(context);
 		defaultImage();
+		setImageBitmap(bm);
 	}
 
 	public AdImageView(Context context, AttributeSet attrs) {
@@ -112,7 +113,7 @@ public class AdImageView extends ImageView {
 		// The loader tracks the view through this wrapper, so a newer displayImage call on the
 		// same view supersedes an earlier pending one.
 		ImageViewAware imageViewwo=new ImageViewAware(this);
-		ImageLoader.getInstance().displayImage(urlString, imageViewwo, options);
+		ImageLoader.getInstance().displayImage(urlString, imageViewwo, options, listener);
 	}
 
 

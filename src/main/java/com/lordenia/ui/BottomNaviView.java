@@ -153,7 +153,7 @@ public class BottomNaviView extends FrameLayout implements View.OnClickListener 
 				break;
 			case 2:
 				rl3.setBackgroundColor(selectedbgcolor);
-				ib3.setImageResource(R.drawable.xiaoxi);
+				ib3.setImageResource(R.drawable.gouwuche_h);
 
 				tv3.setTextColor(selectedcolor);
 				break;

@@ -34,6 +34,7 @@ public class CircleUserImageView extends ImageView {
 	public CircleUserImageView(Context context, Bitmap bm) {
 		super(context);
 		defaultImage();
+		setImageBitmap(bm);
 	}
 
 

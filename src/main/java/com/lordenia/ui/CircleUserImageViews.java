@@ -31,6 +31,7 @@ public class CircleUserImageViews extends ImageView {
 	public CircleUserImageViews(Context context, Bitmap bm) {
 		super(context);
 		defaultImage();
+		setImageBitmap(bm);
 	}
 
 

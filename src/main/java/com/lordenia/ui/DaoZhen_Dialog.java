@@ -59,7 +59,8 @@ public class DaoZhen_Dialog extends Dialog implements View.OnClickListener {
 				// The dialog is dismissed before onYes runs, so the callback sees it already
 				// closed.
 				dismiss();
-				listener.onYes();
+				// The cancelable constructor takes no listener.
+				if (listener != null) listener.onYes();
 				break;
 
 		}

@@ -17,7 +17,7 @@ import com.lordenia.hhth_zj.R;
 public class DetailTextView extends LinearLayout {
 	private TextView tv1,tv2;
 	private String title="";
-	private int color;
+	private int color=0xffa674b1;
 	private float textSize;
 	private int titleSize=18;
 	private int defaultSize=15;
@@ -50,13 +50,13 @@ public class DetailTextView extends LinearLayout {
 		tv1.setText(title);
 		tv1.setTextColor(color);
 		// A textSize of 0 means no size attribute was given. In that case the title uses 18 and
-		// the content 15 in the default unit (sp). Otherwise the content size comes from
-		// getDimension, which is already in pixels.
+		// the content 15 in the default unit (sp). Otherwise the title still uses 18 sp, and the
+		// content size comes from getDimension, which is already in pixels.
 		if (textSize == 0) {
 			tv1.setTextSize(titleSize);
 			tv2.setTextSize(defaultSize);
 		} else {
-			tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+			tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
 			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		}
 	}
@@ -67,10 +67,11 @@ public class DetailTextView extends LinearLayout {
 	 */
 	public void setText(String title,String content){
 		// Null or empty content hides the whole view, title included. The title argument is then
-		// ignored.
+		// ignored. Content shows it again.
 		if(content==null||"".equals(content)){
 			setVisibility(View.GONE);
 		}else{
+			setVisibility(View.VISIBLE);
 			tv1.setText(title);
 			tv2.setText(content);
 		}
@@ -79,6 +80,7 @@ public class DetailTextView extends LinearLayout {
 		if(content==null||"".equals(content)){
 			setVisibility(View.GONE);
 		}else{
+			setVisibility(View.VISIBLE);
 			tv2.setText(content);
 		}
 	}

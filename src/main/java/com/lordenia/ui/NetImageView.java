@@ -34,6 +34,7 @@ public class NetImageView extends ImageView {
 	public NetImageView(Context context, Bitmap bitmap) {
 		super(context);
 		this.defaultImage();
+		this.setImageBitmap(bitmap);
 	}
 	
 	public NetImageView(Context context, AttributeSet attrs) {
@@ -74,7 +75,7 @@ public class NetImageView extends ImageView {
 	     .displayer(new FadeInBitmapDisplayer(1000, true, false, false))
 	     .showImageOnFail(R.drawable.photo_default)//加载失败显示的图片  
 	     .build();  
-		ImageLoader.getInstance().displayImage(url, new ImageViewAware(this), dio);
+		ImageLoader.getInstance().displayImage(url, new ImageViewAware(this), dio, listener);
 	}
 	
 	/*** 加载图片，并设置图片样式 */

@@ -1,6 +1,7 @@
 package com.lordenia.hhth_zj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.lordenia.hhth_user.MainActivity;
 import com.lordenia.hhth_user.ModifypsdActivity;
 import com.lordenia.hhth_user.RegistActivity;
 import com.lordenia.lm.Global;
+import com.lordenia.ui.LoadingDialog;
 import com.lordenia.utils.AlertDialog;
 import com.prilabex.SharedPreferencesUtils;
 
@@ -36,6 +38,9 @@ public class AccountJobTest extends JobTestBase {
 		waitFor("the name", () -> text(main, R.id.txt_name).equals(expert("13800000001").get("memname").getAsString()));
 		assertEquals("E1", SharedPreferencesUtils.readEmplno(app));
 		assertEquals("13800000001", SharedPreferencesUtils.readUser(app));
+		assertEquals("", SharedPreferencesUtils.readPwd(app));
+		main.open();
+		assertEquals(Global.getUserInstance().getName(), text(main, R.id.txt1));
 		Global.setUserInstance(null);
 		waitFor("the cached user", () -> Global.getUserInstance() != null);
 		assertEquals("E1", Global.getUserInstance().getMemid());
@@ -72,6 +77,13 @@ public class AccountJobTest extends JobTestBase {
 		waitFor("the server's answer", () -> "手机号或密码错误".equals(lastToast()));
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals("", SharedPreferencesUtils.readEmplno(app));
+
+		SharedPreferencesUtils.keepURL(app, "http://127.0.0.1:1/"); // no server answers
+		signInTo(login, "13800000001", "123456");
+		settle();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d instanceof LoadingDialog && d.isShowing());
+		}
 	}
 
 	@Test
@@ -140,6 +152,7 @@ public class AccountJobTest extends JobTestBase {
 		LoginActivity login = open(LoginActivity.class);
 		assertEquals("", text(login, R.id.ed1));
 		assertEquals("", SharedPreferencesUtils.readEmplno(app));
+		assertNull(Global.getUserInstance());
 		click(main, R.id.btn_container_1);
 		open(LoginActivity.class);
 	}

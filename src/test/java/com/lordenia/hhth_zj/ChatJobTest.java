@@ -2,7 +2,6 @@ package com.lordenia.hhth_zj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.lordenia.ease.ChatActivity;
+import com.lordenia.hhth_user.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +34,8 @@ public class ChatJobTest extends JobTestBase {
 		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"entrytype\":\"" + entrytype + "\",\"msgid\":\"" + msgid + "\",\"docno\":\"D002\"}"));
 		shadowOf(Looper.getMainLooper()).idle();
-		// MyReceiver also starts an empty intent after each push, which no activity answers.
-		assertNull(shadowOf(app).getNextStartedActivity().getComponent());
+		// Each opened push also brings the main screen up.
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** The latest dialog shows this text; answers it after tapping the button whose id is given. */
@@ -116,5 +116,13 @@ public class ChatJobTest extends JobTestBase {
 			answer(p[1], R.id.rel_2);
 			waitFor(p[0] + " marking M3 read", () -> "Y".equals(field("messages", "msgid", "M3", "bl_read")));
 		}
+	}
+
+	@Test
+	public void aClosePushWithNoChatOpenStillShowsItsNotice() {
+		signIn("13800000001", "123456");
+		ChatActivity.instance = null;
+		push("closetimeout", "M3");
+		answer("到时关闭对话", R.id.rel_2);
 	}
 }

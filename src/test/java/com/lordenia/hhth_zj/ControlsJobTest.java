@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import com.lordenia.model.Idbean;
 import com.lordenia.ui.DaoZhen_Dialog;
+import com.lordenia.ui.DetailTextView;
 import com.lordenia.ui.FragItem;
 import com.lordenia.ui.FragmentHost;
 import com.lordenia.ui.JiuzhenDialog;
+import com.lordenia.ui.NetImageView;
 import com.lordenia.ui.NiceChooser;
 import com.lordenia.ui.OnTitleClickListener;
 import com.lordenia.ui.ShopAleanDialog;
@@ -31,9 +33,12 @@ import com.prilabex.BaseActivity3;
 import com.prilabex.BaseFragment;
 import com.prilabex.FragmentHostPlus;
 import com.prilabex.JsonUtils;
+import com.prilabex.OnNetImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +170,51 @@ public class ControlsJobTest extends JobTestBase {
 		tap(guide, R.id.rel_2);
 		assertFalse(notice.isShowing() || guide.isShowing());
 		assertEquals(Arrays.asList("1 13800000002", "card 1", "shop yes", "guide yes"), told);
+		DaoZhen_Dialog plain = new DaoZhen_Dialog(host, true, null); // a dialog with no listener
+		plain.show();
+		tap(plain, R.id.rel_2);
+		assertFalse(plain.isShowing());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void detailTextViewsShowTheirTitleInColourAndAt18sp() {
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		DetailTextView made = new DetailTextView(host);
+		made.setText("科室", "内科");
+		DetailTextView laidOut = new DetailTextView(host, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.title, "科室").addAttribute(R.attr.contentSize, "10px").build());
+		for (DetailTextView v : new DetailTextView[] {made, laidOut}) {
+			TextView title = (TextView) v.findViewById(R.id.t1);
+			assertEquals("科室", title.getText().toString());
+			assertEquals(0xffa674b1, title.getCurrentTextColor());
+			assertEquals(18 * host.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01);
+		}
+		assertEquals(10, ((TextView) laidOut.findViewById(R.id.t2)).getTextSize(), 0.01);
+	}
+
+	@Test
+	public void netImageViewTellsItsListenerTheLoadCompleted() {
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		final List<String> loaded = new ArrayList<String>();
+		String url = "http://127.0.0.1:" + Integer.getInteger("standin.port", 18765) + "/files/e1.png";
+		new NetImageView(host).setImageUrl(url, new OnNetImageLoadListener() {
+			public void onLoadingStarted(String u, View v) {
+			}
+
+			public void onLoadingFailed(String u, View v, FailReason r) {
+				loaded.add("failed " + r.getType());
+			}
+
+			public void onLoadingComplete(String u, View v, android.graphics.Bitmap b) {
+				loaded.add(u);
+			}
+
+			public void onLoadingCancelled(String u, View v) {
+			}
+		});
+		waitFor("the load", () -> !loaded.isEmpty());
+		assertEquals(Arrays.asList(url), loaded);
 	}
 
 	@Test

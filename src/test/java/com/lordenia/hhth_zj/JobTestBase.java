@@ -103,6 +103,12 @@ public abstract class JobTestBase {
 		return c.get();
 	}
 
+	/** Recreates a screen open() built, as a rotation does. */
+	protected void recreate(Activity a) {
+		built.get(a).recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Brings back a screen open() built, paused and resumed as when the screen it opened closes. */
 	protected void returnTo(Activity a) {
 		built.get(a).pause().resume();

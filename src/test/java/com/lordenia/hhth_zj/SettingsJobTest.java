@@ -115,6 +115,13 @@ public class SettingsJobTest extends JobTestBase {
 	}
 
 	@Test
+	public void aRecreatedMainScreenKeepsTheAppRunning() {
+		MainActivity main = launch();
+		recreate(main); // as a rotation does: the process must not end here
+		assertEquals(5, MainActivity.getInstance().getViewPager().getAdapter().getCount());
+	}
+
+	@Test
 	public void shutdownBroadcastClosesTheOpenScreens() {
 		LoginActivity login = loginScreen();
 		click(login, R.id.txt1);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lordenia.fragment.Fragment1;
 import com.lordenia.hhth_user.MainActivity;
 import com.lordenia.utils.PassWordDialog;
+import com.prilabex.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +34,18 @@ public class WithdrawJobTest extends JobTestBase {
 		WithdrawalsActivity w = open(WithdrawalsActivity.class);
 		waitFor("the account details", () -> !text(w, R.id.ed3).isEmpty());
 		return w;
+	}
+
+	@Test
+	public void aChannelCanBePickedWhenTheAccountDetailsFailed() {
+		main = signIn("13800000001", "123456");
+		SharedPreferencesUtils.keepURL(app, "http://127.0.0.1:1/"); // no server answers
+		click(page(main, Fragment1.class), R.id.rel_5);
+		WithdrawalsActivity w = open(WithdrawalsActivity.class);
+		settle();
+		click(w, R.id.radio2);
+		assertEquals("微信名称:", text(w, R.id.txt_name));
+		assertEquals("", text(w, R.id.ed2));
 	}
 
 	/** Taps 提现, types the password in the dialog it opens and confirms; answers the dialog. */

@@ -2,6 +2,7 @@ package com.lordenia.hhth_zj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -89,6 +90,10 @@ public class WorkbenchJobTest extends JobTestBase {
 		assertEquals("专家:李四", text(paid, R.id.name));
 		assertEquals("剩余时长:30分钟", text(paid, R.id.names));
 		assertEquals("50.00", text(paid, R.id.tv_price));
+		TextView start = (TextView) ((ViewGroup) paid.findViewById(R.id.ll_btncontainter)).getChildAt(0);
+		assertEquals("开始咨询", start.getText().toString());
+		start.performClick(); // the records screen takes no order button
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
 		ImageView picture = (ImageView) ((ViewGroup) paid.findViewById(R.id.ll_center_container)).getChildAt(0);
 		waitFor("the patient's picture", () -> loaded(picture));
 		View oldest = lv.getAdapter().getView(4, null, lv);
