@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.hhth_zj.R;
 import com.lordenia.lm.Global;
 import com.lordenia.ui.ImageTextView;
@@ -29,10 +28,10 @@ public class FeedbackActivity extends BaseActivity {
 		setContentView(R.layout.activity_feedback);
 		inittitlebar();
 		radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
-		((AQuery) aq.find(R.id.ok)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ok).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (((AQuery) aq.find(R.id.ed1)).getText().toString().equals("")) {
+				if (aq.find(R.id.ed1).getText().toString().equals("")) {
 					showToast("请输入反馈内容");
 				} else {
 					suggestion();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.hhth_zj.No_AdoptActivity;
 import com.lordenia.hhth_zj.R;
 import com.lordenia.hhth_zj.To_examineActivity;
@@ -37,21 +36,21 @@ public class LoginActivity extends BaseActivity {
 
 	private void initview() {
 		// Prefilled with the phone that keepLoginInfo kept at the last sign-in.
-		((AQuery) aq.find(R.id.ed1)).text(SharedPreferencesUtils.readUser(this));
-		((AQuery) aq.find(R.id.txt1)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ed1).text(SharedPreferencesUtils.readUser(this));
+		aq.find(R.id.txt1).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goTo(RegistActivity.class);
 			}
 		});
-		((AQuery) aq.find(R.id.ok)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ok).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (((AQuery) aq.find(R.id.ed1)).getText().toString().equals("")) {
+				if (aq.find(R.id.ed1).getText().toString().equals("")) {
 					showToast("请输入手机号");
-				} else if (((AQuery) aq.find(R.id.ed1)).getText().toString().length() != 11) {
+				} else if (aq.find(R.id.ed1).getText().toString().length() != 11) {
 					showToast("请输入正确的手机号");
-				} else if (((AQuery) aq.find(R.id.ed2)).getText().toString().equals("")) {
+				} else if (aq.find(R.id.ed2).getText().toString().equals("")) {
 					showToast("请输入密码");
 				} else {
 					login();

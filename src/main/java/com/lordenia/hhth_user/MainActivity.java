@@ -250,7 +250,7 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 	
 	public void open() {
 		if (Global.getUserInstance()!=null) {
-			((AQuery)aq.find(R.id.txt1)).text(Global.getUserInstance().getName());
+			aq.find(R.id.txt1).text(Global.getUserInstance().getName());
 			
 			iamge_head.setImageUrl2(Global.getUserInstance().getImageurl());
 		}
@@ -274,9 +274,9 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 					// non-integer value throws, and the dot stays as it was.
 					int num=response.getInt("data");
 					if (num>0) {
-						((AQuery)aq.find(R.id.dian)).visible();
+						aq.find(R.id.dian).visible();
 					}else {
-						((AQuery)aq.find(R.id.dian)).gone();
+						aq.find(R.id.dian).gone();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.hhth_zj.R;
 import com.lordenia.lm.Global;
 import com.lordenia.ui.ImageTextView;
@@ -67,35 +66,35 @@ public class ModifypsdActivity extends BaseActivity {
 				
 			}
 		});
-		((AQuery)aq.find(R.id.ed1)).text(Global.getUserInstance().getMobilephone());
-		((AQuery)aq.find(R.id.txt1)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ed1).text(Global.getUserInstance().getMobilephone());
+		aq.find(R.id.txt1).clicked(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Only length is checked: the number must be exactly 11 characters, digits or
 					// not.
-					if (((AQuery)aq.find(R.id.ed1)).getText().toString().equals("")) {
+					if (aq.find(R.id.ed1).getText().toString().equals("")) {
 						showToast("请输入手机号");
-					}else if (((AQuery)aq.find(R.id.ed1)).getText().toString().length()!=11) {
+					}else if (aq.find(R.id.ed1).getText().toString().length()!=11) {
 						showToast("请输入正确手机号");
 					}else {
 						checkmobile();
 					}
 				}
 			});
-		((AQuery)aq.find(R.id.ok)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ok).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Checks run in order and only the first failure is shown. Both new-password
 				// fields must be non-empty and equal.
-				if (((AQuery)aq.find(R.id.ed1)).getText().toString().length()!=11) {
+				if (aq.find(R.id.ed1).getText().toString().length()!=11) {
 					showToast("请填写正确手机号");
-				}else if (((AQuery)aq.find(R.id.ed2)).getText().toString().equals("")) {
+				}else if (aq.find(R.id.ed2).getText().toString().equals("")) {
 					showToast("请填写验证码");
-				}else if (((AQuery)aq.find(R.id.ed3)).getText().toString().equals("")) {
+				}else if (aq.find(R.id.ed3).getText().toString().equals("")) {
 					showToast("请填写新密码");
-				}else if (((AQuery)aq.find(R.id.ed4)).getText().toString().equals("")) {
+				}else if (aq.find(R.id.ed4).getText().toString().equals("")) {
 					showToast("请填写新密码");
-				}else if (!((AQuery)aq.find(R.id.ed3)).getText().toString().equals(((AQuery)aq.find(R.id.ed4)).getText().toString())) {
+				}else if (!aq.find(R.id.ed3).getText().toString().equals(aq.find(R.id.ed4).getText().toString())) {
 					showToast("新密码与确认密码不一致");
 				}else {
 					forgetpassword();
@@ -187,7 +186,7 @@ public class ModifypsdActivity extends BaseActivity {
 		                // 0, about one step per second.
 		                mHandler.post(new Runnable() {  
 		                    public void run() {  
-		                        ((AQuery)aq.find(R.id.txt1)).text(i+"");
+		                        aq.find(R.id.txt1).text(i+"");
 		                    }  
 		                });  
 		                try {  
@@ -198,7 +197,7 @@ public class ModifypsdActivity extends BaseActivity {
 		            }  
 		            mHandler.post(new Runnable() {  
 		                public void run() {  
-		                	((AQuery)aq.find(R.id.txt1)).text("重新获取");
+		                	aq.find(R.id.txt1).text("重新获取");
 		                }  
 		            });  
 		            // Reset after the final label so the next countdown starts again from 60.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.lm.Global;
 import com.lordenia.model.User;
 import com.lordenia.ui.ImageTextView;
@@ -51,7 +50,7 @@ public class EditProfileActivity extends BaseActivity {
 		image = (NetImageView) findViewById(R.id.image);
 		radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
 		image.setImageUrl(user.getIconimageurl());
-		((AQuery) aq.find(R.id.ed1)).text(user.getMemname());
+		aq.find(R.id.ed1).text(user.getMemname());
 		radiogroup.check("女".equals(user.getSex()) ? R.id.radio2 : R.id.radio1);
 		image.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -61,10 +60,10 @@ public class EditProfileActivity extends BaseActivity {
 				startActivityForResult(i, PICK_IMAGE);
 			}
 		});
-		((AQuery) aq.find(R.id.ok)).clicked(new View.OnClickListener() {
+		aq.find(R.id.ok).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (((AQuery) aq.find(R.id.ed1)).getText().toString().equals("")) {
+				if (aq.find(R.id.ed1).getText().toString().equals("")) {
 					showToast("请输入姓名");
 				} else {
 					changeuserinfo();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.lm.Global;
 import com.lordenia.model.User;
 import com.lordenia.ui.ImageTextView;
@@ -38,8 +37,8 @@ public class No_AdoptActivity extends BaseActivity {
 		context = getIntent().getStringExtra("context");
 		memid = getIntent().getStringExtra("memid");
 		guid = getIntent().getStringExtra("guid");
-		((AQuery) aq.find(R.id.txt)).text(context);
-		((AQuery) aq.find(R.id.ok)).clicked(new View.OnClickListener() {
+		aq.find(R.id.txt).text(context);
+		aq.find(R.id.ok).clicked(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

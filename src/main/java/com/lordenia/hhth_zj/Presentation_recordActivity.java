@@ -11,7 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.lm.Global;
 import com.lordenia.model.BalanceBean;
 import com.lordenia.ui.ImageTextView;
@@ -60,7 +59,7 @@ public class Presentation_recordActivity extends BaseActivity implements Handler
 	 */
 	private void initTitlebar() {
 
-		((AQuery) aq.find(R.id.titlebar_title)).text("提现记录");
+		aq.find(R.id.titlebar_title).text("提现记录");
 		ImageTextView itv1 = (ImageTextView) findViewById(R.id.itv_1);
 		itv1.setImageResource(R.drawable.fanhui);
 		itv1.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +93,7 @@ public class Presentation_recordActivity extends BaseActivity implements Handler
 				// The JSONObject is turned back into its JSON text so Gson can map it onto
 				// BalanceBean.
 				bean = gson.fromJson("" + json, BalanceBean.class);
-				((AQuery) aq.find(R.id.txt_price)).text(bean.data.balanceamt + "元");
+				aq.find(R.id.txt_price).text(bean.data.balanceamt + "元");
 				// Gson fills List fields with an ArrayList, so this cast holds for parsed data.
 				Fetchcasharraylist = (ArrayList<BalanceBean.Fetchcasharray>) bean.data.fetchcasharray;
 				// Only what 1 is ever sent. There is no empty view; an empty list simply shows no

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 
-import com.androidquery.AQuery;
 import com.lordenia.adapter.OrderAdapter;
 import com.lordenia.lm.Global;
 import com.lordenia.model.Order;
@@ -54,7 +53,7 @@ public class Service_recordActivity extends BaseActivity implements Handler.Call
 	 * 标题栏
 	 */
 	private void initTitlebar() {
-		((AQuery) aq.find(R.id.titlebar_title)).text("服务记录");
+		aq.find(R.id.titlebar_title).text("服务记录");
 		ImageTextView itv1 = (ImageTextView) findViewById(R.id.itv_1);
 		itv1.setImageResource(R.drawable.fanhui);
 		itv1.setOnClickListener(new View.OnClickListener() {
@@ -110,13 +109,13 @@ public class Service_recordActivity extends BaseActivity implements Handler.Call
 
 		switch (arg0.what) {
 		case 0:
-			((AQuery) aq.find(R.id.tv_empty)).visible();
-			((AQuery) aq.find(R.id.lv)).gone();
+			aq.find(R.id.tv_empty).visible();
+			aq.find(R.id.lv).gone();
 			break;
 
 		case 1:
-			((AQuery) aq.find(R.id.lv)).visible();
-			((AQuery) aq.find(R.id.tv_empty)).gone();
+			aq.find(R.id.lv).visible();
+			aq.find(R.id.tv_empty).gone();
 			break;
 		default:
 			break;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.lordenia.ui.ImageTextView;
 import com.prilabex.BaseActivity;
 
@@ -19,7 +18,7 @@ public class To_examineActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_to_examine);
 		inittitlebar();
-		((AQuery) aq.find(R.id.txt1)).text(getIntent().getStringExtra("context"));
+		aq.find(R.id.txt1).text(getIntent().getStringExtra("context"));
 	}
 
 	private void inittitlebar() {
