@@ -49,7 +49,7 @@ public class JsonUtils {
 	 * @return map
 	 */
 	public static HashMap<String, String> parse2HashMap(String jsonStr) {
-		return (HashMap<String, String>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<HashMap<String, String>>() {
 				}.getType());
 	}
@@ -84,131 +84,131 @@ public class JsonUtils {
 		return jsonparams;
 	}
 	public static ArrayList<FragItem> parse2FragItem(String jsonStr){
-		return (ArrayList<FragItem>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<FragItem>>() {
 				}.getType());
 		
 	}
 	public static ArrayList<User> parse2DeptMemberList(String jsonStr){
-		return (ArrayList<User>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<User>>() {
 				}.getType());
 		 
 	}
 	public static ArrayList<ShoppingTypeBean> parse2pShoptypeList(String jsonStr){
-		return (ArrayList<ShoppingTypeBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<ShoppingTypeBean>>() {
 				}.getType());
 		 
 	}
 	public static ArrayList<Goodsbean> parse2pGoodsList(String jsonStr){
-		return (ArrayList<Goodsbean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Goodsbean>>() {
 				}.getType());
 	}
 	public static ArrayList<Good> parse2GoodList(String jsonStr){
-		return (ArrayList<Good>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Good>>() {
 				}.getType());
 	}
 	public static ArrayList<ShopListBean> parse2pShopList(String jsonStr){
-		return (ArrayList<ShopListBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<ShopListBean>>() {
 				}.getType());
 	}
 	public static ArrayList<Panicbuybean> parse2panicList(String jsonStr){
-		return (ArrayList<Panicbuybean>)getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Panicbuybean>>() {
 				}.getType());
 	}
 	public static ArrayList<AddressBean> parse2AddressBeanList(String jsonStr) {
-		return (ArrayList<AddressBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<AddressBean>>() {
 				}.getType());
 	}
 	public static ArrayList<Order> parse2OrderList(String jsonStr) {
-		return (ArrayList<Order>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Order>>() {
 		}.getType());
 		
 	}
 	public static ArrayList<Idbean> parse2IdbeanList(String jsonStr) {
-		return (ArrayList<Idbean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Idbean>>() {
 				}.getType());
 	}
 	public static ArrayList<PatientBean> parse2PatientBeanList(String jsonStr){
-		return (ArrayList<PatientBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<PatientBean>>() {
 				}.getType());
 	}
 	public static ArrayList<Body> parse2BodyList(String jsonStr) {
-		return (ArrayList<Body>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Body>>() {
 				}.getType());
 	}
 	public static ArrayList<Symptom> parse2SymptomList(String jsonStr) {
-		return (ArrayList<Symptom>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Symptom>>() {
 				}.getType());
 	}
 	public static ArrayList<Disease> parse2DiseaseList(String jsonStr) {
-		return (ArrayList<Disease>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Disease>>() {
 				}.getType());
 	}
 	public static ArrayList<Ad> parseAdList(String jsonStr){
-		return (ArrayList<Ad>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Ad>>() {
 				}.getType());
 	}
 	public static ArrayList<HotlineBean> parse2HotlineBeanList(String jsonStr){
-		return (ArrayList<HotlineBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<HotlineBean>>() {
 				}.getType());
 	}
 	public static ArrayList<Shopappraisebean> parse2shopappraisList(String jsonStr){
-		return (ArrayList<Shopappraisebean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Shopappraisebean>>() {
 				}.getType());
 	}
 	public static ArrayList<Ambitusbean> parse2AmbitusList(String jsonStr){
-		return (ArrayList<Ambitusbean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Ambitusbean>>() {
 				}.getType());
 	}
 	public static ArrayList<Aroundclassone> parse2oneList(String jsonStr){
-		return (ArrayList<Aroundclassone>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Aroundclassone>>() {
 				}.getType());
 	}
 	public static ArrayList<Shopbean> parse2ShopList(String jsonStr){
-		return (ArrayList<Shopbean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Shopbean>>() {
 				}.getType());
 	}
 	public static ArrayList<MsgBean> parse2MsgBeanList(String jsonStr){
-		return (ArrayList<MsgBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<MsgBean>>() {
 				}.getType());
 	}
 	public static ArrayList<HomeSmallbean> parse2homesmallList(String jsonStr){
-		return (ArrayList<HomeSmallbean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<HomeSmallbean>>() {
 				}.getType());
 	}
 	public static ArrayList<Vaccine> vaccine(String jsonStr){
-		return (ArrayList<Vaccine>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Vaccine>>() {
 				}.getType());
 	}
 	public static ArrayList<SearchnewsBean> SearchnewsBean(String jsonStr){
-		return (ArrayList<SearchnewsBean>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<SearchnewsBean>>() {
 				}.getType());
 	}
 	public static ArrayList<Beans> Beans(String jsonStr){
-		return (ArrayList<Beans>) getGI().fromJson(jsonStr,
+		return getGI().fromJson(jsonStr,
 				new TypeToken<ArrayList<Beans>>() {
 				}.getType());
 	}

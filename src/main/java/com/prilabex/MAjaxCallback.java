@@ -39,8 +39,7 @@ public class MAjaxCallback<T extends JSONObject> extends AjaxCallback<T> {
 		} else {
 			try {
 				Log.d("framework", "url: " + url + " result: " + object.toString());
-				JSONObject reJson;
-				reJson = (JSONObject) object;
+				JSONObject reJson = object;
 				int result = reJson.getInt("result");
 				String msg = reJson.getString("msg");
 				if (result ==1){
