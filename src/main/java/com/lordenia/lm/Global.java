@@ -280,16 +280,11 @@ public class Global extends Application {
                 MToast.showToast(getBaseContext(), ex.getMessage(), 2000);
             }
         });
-        int network_limit = 8;
-        AjaxCallback.setNetworkLimit(network_limit);
-        int icon_cache_limit = 0;
-        BitmapAjaxCallback.setIconCacheLimit(icon_cache_limit);
-        int cache_limit = 0;
-        BitmapAjaxCallback.setCacheLimit(cache_limit);
-        int pixel_limit = 4900;
-        BitmapAjaxCallback.setPixelLimit(pixel_limit);
-        int max_pixel_limit = 0;
-        BitmapAjaxCallback.setMaxPixelLimit(max_pixel_limit);
+        AjaxCallback.setNetworkLimit(8);
+        BitmapAjaxCallback.setIconCacheLimit(0);
+        BitmapAjaxCallback.setCacheLimit(0);
+        BitmapAjaxCallback.setPixelLimit(4900);
+        BitmapAjaxCallback.setMaxPixelLimit(0);
         File cacheDir = FileUtils.getCaches();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
