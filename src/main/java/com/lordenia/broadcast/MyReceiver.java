@@ -50,31 +50,31 @@ public class MyReceiver extends BroadcastReceiver {
         			i.setClass(context, MainActivity.class);
         			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         			JSONObject jb = new JSONObject(extras);
-        			String id = jb.getString("entrytype");
-        			final String idd = jb.getString("msgid");
-        			msgType valueOf = msgType.valueOf(id);
+        			String entryType = jb.getString("entrytype");
+        			final String msgId = jb.getString("msgid");
+        			msgType type = msgType.valueOf(entryType);
         			// 推送消息处理
-        			switch (valueOf) {
+        			switch (type) {
         				//异常
         				case closeexception:
         					if (ChatActivity.instance != null) ChatActivity.instance.finish();
 							if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
-							final OneButtonDialog dialogsss = new OneButtonDialog(context, "对方对话异常关闭", "确定", "确定", new MDialogListener() {
+							final OneButtonDialog exceptionDialog = new OneButtonDialog(context, "对方对话异常关闭", "确定", "确定", new MDialogListener() {
 								
 								@Override
 								public void onYes() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 								
 								@Override
 								public void onNO() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 							});
         					// TYPE_SYSTEM_ALERT lets the dialog show from a receiver context,
         					// which has no activity window of its own.
-        					dialogsss.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        					dialogsss.show();
+        					exceptionDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        					exceptionDialog.show();
         					break;
         				//超时
         				case closetimeout:
@@ -82,46 +82,46 @@ public class MyReceiver extends BroadcastReceiver {
         					if (VideoCallActivity.instance != null) VideoCallActivity.instance.finish();
         					// Timeout marks the message read at once, and either button marks it
         					// read again.
-        					readMessage(context, idd);
-        					final OneButtonDialog dialogss = new OneButtonDialog(context, "到时关闭对话", "确定", "确定", new MDialogListener() {
+        					readMessage(context, msgId);
+        					final OneButtonDialog timeoutDialog = new OneButtonDialog(context, "到时关闭对话", "确定", "确定", new MDialogListener() {
 								
 								@Override
 								public void onYes() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 								
 								@Override
 								public void onNO() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 							});
-        					dialogss.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        					dialogss.show();
+        					timeoutDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        					timeoutDialog.show();
         					break;
         				//正常关闭
         				case closenormal:
         					if (ChatActivity.instance != null) ChatActivity.instance.finish();
-        					final OneButtonDialog dialogs = new OneButtonDialog(context, "对方关闭对话", "确定", "确定", new MDialogListener() {
+        					final OneButtonDialog closedDialog = new OneButtonDialog(context, "对方关闭对话", "确定", "确定", new MDialogListener() {
 								
 								@Override
 								public void onYes() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 								
 								@Override
 								public void onNO() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 							});
-        					dialogs.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        					dialogs.show();
+        					closedDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        					closedDialog.show();
         					break;
         				// 用户开始聊天
         				case userstart:
         					// docno is read only for userstart. Accepting opens the chat, and
         					// declining only marks the message read.
         					final String docno = jb.getString("docno");
-        					OneButtonDialog dialog  = new OneButtonDialog(context, "有人向您发送了咨询请求", "确定", "确定", new MDialogListener() {
+        					OneButtonDialog requestDialog = new OneButtonDialog(context, "有人向您发送了咨询请求", "确定", "确定", new MDialogListener() {
 								
 								@Override
 								public void onYes() {
@@ -130,11 +130,11 @@ public class MyReceiver extends BroadcastReceiver {
 								
 								@Override
 								public void onNO() {
-									readMessage(context, idd);
+									readMessage(context, msgId);
 								}
 							});
-        					dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        					dialog.show();
+        					requestDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        					requestDialog.show();
         					break;
         				default:
         					break;
@@ -184,8 +184,8 @@ public class MyReceiver extends BroadcastReceiver {
     /**
      * Marks the message read on the server; every result, including failure, is ignored.
      */
-    private void readMessage(Context context, String idd) {
-    	Global.msgread(new AQuery(context), idd, new OnResultReturnListener() {
+    private void readMessage(Context context, String msgId) {
+    	Global.msgread(new AQuery(context), msgId, new OnResultReturnListener() {
 			
 			@Override
 			public void onFault(int resultcode) {
