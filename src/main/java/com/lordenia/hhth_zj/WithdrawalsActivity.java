@@ -216,7 +216,7 @@ public class WithdrawalsActivity extends BaseActivity{
 					
 						@Override
 						public void onYes() {
-							String text = PassWordDialog.Wd();
+							String text = PassWordDialog.getPassword();
 							// An empty password shows a toast and leaves the dialog open, so the
 							// user can retry without reopening it.
 							if (text.equals("")) {

@@ -82,7 +82,7 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.rel_2:
                 // Unlike cancel, confirm does not dismiss. The dialog stays open until the caller
-                // closes it, for example after reading Wd().
+                // closes it, for example after reading getPassword().
                 listener.onYes();
                 break;
         }
@@ -92,12 +92,8 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
      * Returns the typed password. Call it only after some dialog's onCreate has run, since ed1 is
      * null before that.
      */
-    public static String Wd() {
-        String pw = ed1.getText().toString();
-        if (pw.equals("")) {
-            pw = "";
-        }
-        return pw;
+    public static String getPassword() {
+        return ed1.getText().toString();
     }
 
     /**
