@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class OrderAdapter extends BaseAdapter {
     private OrderListener listener;
-    private java.util.ArrayList<Order> list;
+    private ArrayList<Order> list;
 
     private LayoutInflater li;
     private Context context;
@@ -33,13 +33,13 @@ public class OrderAdapter extends BaseAdapter {
 
     private DecimalFormat df;
 
-    public OrderAdapter(Context context, java.util.ArrayList<Order> list2) {
+    public OrderAdapter(Context context, ArrayList<Order> list) {
         super();
         // A null list becomes an empty list, so getCount returns 0 instead of failing.
-        if (list2 == null) {
-            this.list = new java.util.ArrayList<Order>();
+        if (list == null) {
+            this.list = new ArrayList<Order>();
         } else {
-            this.list = list2;
+            this.list = list;
         }
         // The screen that shows the list answers the buttons when it is an OrderListener.
         listener = context instanceof OrderListener ? (OrderListener) context : null;
@@ -128,7 +128,7 @@ public class OrderAdapter extends BaseAdapter {
             }
             return count + "件商品";
         }
-        return 0 + "件商品";
+        return "0件商品";
     }
 
     private void addPics(LinearLayout parent, String imageurl) {

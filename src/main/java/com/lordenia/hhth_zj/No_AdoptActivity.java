@@ -86,8 +86,7 @@ public class No_AdoptActivity extends BaseActivity {
 			public void onComplete(JSONObject json) {
 				try {
 					String data = json.getString("data");
-					User user = new User();
-					user = JsonUtils.parse2Obj(data, User.class);
+					User user = JsonUtils.parse2Obj(data, User.class);
 					// The returned expert remark is passed on under the same "context" key that
 					// To_examineActivity reads. Finishing here keeps back navigation from
 					// returning to this screen.

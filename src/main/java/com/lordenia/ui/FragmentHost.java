@@ -262,8 +262,7 @@ public class FragmentHost extends FrameLayout{
 		public Fragment getItem(int position) {
 			// Returns the fragment instance held by the FragItem. FragmentPagerAdapter asks for it
 			// only when that position has no attached fragment.
-			Fragment fragment = (Fragment) itemStack.get(position).getFragment();
-			return fragment;
+			return (Fragment) itemStack.get(position).getFragment();
 		}
 
 		@Override
