@@ -29,7 +29,7 @@ public class UpdateService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		final String path = SharedPreferencesUtils.reaAPPPATH(this);
+		final String path = SharedPreferencesUtils.readAPPPATH(this);
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override

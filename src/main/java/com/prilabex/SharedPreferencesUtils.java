@@ -10,11 +10,11 @@ public class SharedPreferencesUtils {
 				Context.MODE_APPEND);
 		pref.edit().clear().commit();
 	}
-	public static void  keepRead(Context context,int text){
+	public static void  keepRead(Context context,int count){
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("read", text);
+		editor.putInt("read", count);
 		editor.commit();
 	}
 	public static int readRead(Context context){
@@ -23,11 +23,11 @@ public class SharedPreferencesUtils {
 
 		return pref.getInt("read", 0);
 	}
-	public static void  keepUnread(Context context,int text){
+	public static void  keepUnread(Context context,int count){
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("unread", text);
+		editor.putInt("unread", count);
 		editor.commit();
 	}
 	public static int readUnread(Context context){
@@ -131,12 +131,12 @@ public class SharedPreferencesUtils {
 
 		return pref.getString("splashmd5", "");
 	}
-	public static void keepCityId(Context context, String number) {
+	public static void keepCityId(Context context, String cityId) {
 
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("cityid", number);
+		editor.putString("cityid", cityId);
 		editor.commit();
 	}
 	public static String readCityId(Context context) {
@@ -144,12 +144,12 @@ public class SharedPreferencesUtils {
 				Context.MODE_APPEND);
 		return pref.getString("cityid", "");
 	}
-	public static void keepCityIds(Context context, String number) {
+	public static void keepCityIds(Context context, String cityIds) {
 
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("cityids", number);
+		editor.putString("cityids", cityIds);
 		editor.commit();
 	}
 	public static String readCityIds(Context context) {
@@ -230,11 +230,11 @@ public class SharedPreferencesUtils {
 				Context.MODE_APPEND);
 		return pref.getString("address", "");
 	}
-	public static void keepAddress_status(Context context, String address) {
+	public static void keepAddress_status(Context context, String status) {
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("address_status", address);
+		editor.putString("address_status", status);
 		editor.commit();
 	}
 	public static String readAddress_status(Context context) {
@@ -242,11 +242,11 @@ public class SharedPreferencesUtils {
 				Context.MODE_APPEND);
 		return pref.getString("address_status", "");
 	}
-	public static void keep_head(Context context, String address) {
+	public static void keep_head(Context context, String head) {
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("head", address);
+		editor.putString("head", head);
 		editor.commit();
 	}
 	public static String read_head(Context context) {
@@ -280,11 +280,11 @@ public class SharedPreferencesUtils {
 				Context.MODE_APPEND);
 		return pref.getInt("msgnum", 0);
 	}
-	public static void  keepCartUnread(Context context,int text){
+	public static void  keepCartUnread(Context context,int count){
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("cartunread", text<0?0:text);
+		editor.putInt("cartunread", count<0?0:count);
 		editor.commit();
 	}
 	public static int readCartUnread(Context context){
@@ -363,7 +363,7 @@ public class SharedPreferencesUtils {
 		editor.putString("apppath", apppath);
 		editor.commit();
 	}
-	public static String reaAPPPATH(Context context){
+	public static String readAPPPATH(Context context){
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME,Context.MODE_APPEND);
 
 		return pref.getString("apppath", "");
