@@ -109,7 +109,7 @@ public class Fragment2 extends BaseFragment implements Handler.Callback,XSwipeLi
 			aq.find(R.id.txt1).text(weidu+"条未读,"+yidu+"条已读");
 			adapter=new SystemMessageAdapter(aq,list,lv,getContext(),this);
 			lv.setAdapter(adapter);
-			lv.setRefreshTime(DateUtils.getTimeLabel(Fragment2.this.getActivity()));
+			lv.setRefreshTime(DateUtils.getTimeLabel(getActivity()));
 			break;
 
 		default:
@@ -214,8 +214,8 @@ public class Fragment2 extends BaseFragment implements Handler.Callback,XSwipeLi
 		});
 	}
 
-	private void msglist(final boolean as){
-		Global.msglist(as, aq, new OnResultReturnListener() {
+	private void msglist(final boolean isNeedLoading){
+		Global.msglist(isNeedLoading, aq, new OnResultReturnListener() {
 			@Override
 			public void onFault(int arg0) {
 				lv.stopRefresh();

@@ -628,13 +628,13 @@ public class Global extends Application {
     }
 
     // 27、订单列表
-    public static void myorder(Boolean as, AQuery aq, String shop, String docno, String shopatt,OnResultReturnListener osivListener) {
+    public static void myorder(Boolean isNeedLoading, AQuery aq, String shop, String docno, String shopatt,OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "myorder");
         params.put("docno", docno);
         params.put("shop", shop);
         params.put("shopatt", shopatt);
-        new MAQuery<JSONObject>().ajax0(as, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
     }
 
     // 28、删除订单
@@ -884,19 +884,19 @@ public class Global extends Application {
     }
 
     // 56、健康热线
-    public static void hotline(boolean sa, AQuery aq, String teltype, String communityguid, OnResultReturnListener osivListener) {
+    public static void hotline(boolean isNeedLoading, AQuery aq, String teltype, String communityguid, OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "hotline");
         params.put("teltype", teltype);
         params.put("communityguid", communityguid);
-        new MAQuery<JSONObject>().ajax(sa, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
     }
 
     // 57、联系我们
-    public static void contactus(boolean sa, AQuery aq, OnResultReturnListener osivListener) {
+    public static void contactus(boolean isNeedLoading, AQuery aq, OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "contactus");
-        new MAQuery<JSONObject>().ajax(sa, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
     }
 
     // 58、商城:商城分类
@@ -907,11 +907,11 @@ public class Global extends Application {
     }
 
     // 59、商城:评价列表
-    public static void shopappraiselist(Boolean as, AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void shopappraiselist(Boolean isNeedLoading, AQuery aq, String shop,OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopappraiselist");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(as, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
     }
 
     // 60、获取周边商家
@@ -960,12 +960,12 @@ public class Global extends Application {
     }
 
     // 65、消息列表
-    public static void msglist(Boolean as, AQuery aq,OnResultReturnListener osivListener) {
+    public static void msglist(Boolean isNeedLoading, AQuery aq,OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "msglist");
         params.put("requestfrom", "OP");
 
-        new MAQuery<JSONObject>().ajax0(as, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
     }
 
     //66、消息删除
@@ -1072,11 +1072,11 @@ public class Global extends Application {
     }
 
     // 77、居家订单列表
-    public static void homeorder(Boolean as, AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void homeorder(Boolean isNeedLoading, AQuery aq, String docno,OnResultReturnListener osivListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.order");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(as, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
     }
     // 78、我的接种
     public static void vaccine(AQuery aq, String vdate, String vname,String ifnear,OnResultReturnListener osivListener) {
@@ -1123,11 +1123,11 @@ public class Global extends Application {
     }
 
     //83、在线变更
-    public static void changeonline(Boolean isf, AQuery aq, String expertonline, OnResultReturnListener osIvListener) {
+    public static void changeonline(Boolean isNeedLoading, AQuery aq, String expertonline, OnResultReturnListener osIvListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "changeonline");
         params.put("expertonline",expertonline);
-        new MAQuery<JSONObject>().ajax0(isf,aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading,aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
     }
 
     //84、接受订单（确认接诊）
