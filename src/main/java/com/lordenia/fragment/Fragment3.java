@@ -134,7 +134,7 @@ public class Fragment3 extends BaseFragment implements Handler.Callback {
 						SharedPreferencesUtils.keepAPPPATH(getContext(),bean.getDownurl());
 						// Carriage returns become newlines so the text breaks lines, e.g. "a\rb"
 						// becomes "a\nb".
-						UpdateDialog("V " +bean.getVernow(), bean.getDesc().replace("\r","\n"));
+						showUpdateDialog("V " +bean.getVernow(), bean.getDesc().replace("\r","\n"));
 
 					}else{
 						showToast("您已是最新版本");
@@ -145,7 +145,7 @@ public class Fragment3 extends BaseFragment implements Handler.Callback {
 			}
 		});
 	}
-	private void UpdateDialog(final String version, final String update)
+	private void showUpdateDialog(final String version, final String update)
 	{
 
 		UpdateDialog u=new UpdateDialog(getContext(),version, update, new MDialogListener() {

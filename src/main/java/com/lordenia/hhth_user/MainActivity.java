@@ -284,8 +284,8 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 			}
 		});
 	}
-	private void changeonline(String onthgivice){
-	Global.changeonline(false,aq, onthgivice,new OnResultReturnListener() {
+	private void changeonline(String expertonline){
+	Global.changeonline(false,aq, expertonline,new OnResultReturnListener() {
 		
 		@Override
 		public void onFault(int resultcode) {
@@ -307,7 +307,7 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 	/**
 	 * Accepting starts UpdateService. Declining does nothing.
 	 */
-	private void UpdateDialog(String title, String text) {
+	private void showUpdateDialog(String title, String text) {
 		UpdateDialog dialog = new UpdateDialog(this, title, text,
 				new MDialogListener() {
 
@@ -370,7 +370,7 @@ public class MainActivity extends FragmentActivity implements BaseInterface{
 						// saved when the user accepts.
 						SharedPreferencesUtils.keepAPPPATH(MainActivity.this, bean.getDownurl());
 						// "\r" becomes "\n", so "a\r\nb" shows as "a", a blank line, then "b".
-						UpdateDialog("V " + bean.getVernow(),
+						showUpdateDialog("V " + bean.getVernow(),
 								bean.getDesc().replace("\r", "\n"));
 					}
 				} catch (JSONException e) {

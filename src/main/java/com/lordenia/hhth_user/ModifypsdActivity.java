@@ -97,7 +97,7 @@ public class ModifypsdActivity extends BaseActivity {
 				}else if (!aq.find(R.id.ed3).getText().toString().equals(aq.find(R.id.ed4).getText().toString())) {
 					showToast("新密码与确认密码不一致");
 				}else {
-					forgetpassword();
+					changepassword();
 				}
 			}
 		});
@@ -140,7 +140,7 @@ public class ModifypsdActivity extends BaseActivity {
 		
 	}
 
-	private void forgetpassword() {
+	private void changepassword() {
 		// Arguments go in this order: new password, confirmation, phone, code.
 		Global.changepassword(aq, aq.find(R.id.ed3).getText().toString(), aq
 				.find(R.id.ed4).getText().toString(), aq.find(R.id.ed1)

@@ -85,8 +85,8 @@ public class Service_recordActivity extends BaseActivity implements Handler.Call
 			public void onComplete(JSONObject json) {
 				list.clear();
 				try {
-					String date = json.getString("data");
-					list = JsonUtils.parse2OrderList(date);
+					String data = json.getString("data");
+					list = JsonUtils.parse2OrderList(data);
 					// what 0 shows the empty view and what 1 the list. A JSON error also counts as
 					// empty.
 					if (list.size() == 0) {

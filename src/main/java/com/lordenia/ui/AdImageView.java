@@ -112,8 +112,8 @@ public class AdImageView extends ImageView {
 		
 		// The loader tracks the view through this wrapper, so a newer displayImage call on the
 		// same view supersedes an earlier pending one.
-		ImageViewAware imageViewwo=new ImageViewAware(this);
-		ImageLoader.getInstance().displayImage(urlString, imageViewwo, options, listener);
+		ImageViewAware imageAware = new ImageViewAware(this);
+		ImageLoader.getInstance().displayImage(urlString, imageAware, options, listener);
 	}
 
 
