@@ -28,13 +28,11 @@ public class DetailTextView extends LinearLayout {
 	
 	public DetailTextView(Context context,AttributeSet attributeSet){
 		super(context, attributeSet);
-		// Attributes are read by position 0, 1 and 2, so they must follow the declaration order in
-		// R.styleable.DetailTextView. The color defaults to opaque 0xffa674b1. A missing size
-		// reads as 0.
+		// The color defaults to opaque 0xffa674b1. A missing size reads as 0.
 		TypedArray array=context.obtainStyledAttributes(attributeSet, R.styleable.DetailTextView);
-		title=array.getString(0);
-		color=array.getColor(1,0xffa674b1);
-		textSize=array.getDimension(2, 0);
+		title=array.getString(R.styleable.DetailTextView_title);
+		color=array.getColor(R.styleable.DetailTextView_titleColor,0xffa674b1);
+		textSize=array.getDimension(R.styleable.DetailTextView_contentSize, 0);
 		//array.recycle()一定要加上，因为TypeArray使用后是要被回收的
 		array.recycle();
 		initView();
