@@ -50,8 +50,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 		setContentView(R.layout.dialog_ypdate);
 		((TextView) findViewById(R.id.txt1)).setText(title1);
 		((TextView) findViewById(R.id.txt2)).setText(title2);
-		TextView txt3 = (TextView) findViewById(R.id.txt3);
-		ImageView image =(ImageView) findViewById(R.id.image);
+		txt3 = (TextView) findViewById(R.id.txt3);
+		image = (ImageView) findViewById(R.id.image);
 		txt3.setOnClickListener(this);
 		image .setOnClickListener(this);
 	}
