@@ -23,7 +23,7 @@ import com.prilabex.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 5: sign in, register, change password, sign out. */
+/** Sign in, register, change password, sign out. */
 public class AccountJobTest extends JobTestBase {
 
 	private void signInTo(LoginActivity login, String phone, String password) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: MImageView, which reads the drawn picture's pixels, so it runs with real graphics. */
+/** MImageView, which reads the drawn picture's pixels, so it runs with real graphics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BodyPictureJobTest {

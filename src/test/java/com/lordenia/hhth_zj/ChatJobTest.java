@@ -25,7 +25,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 18: consultation pushes (MyReceiver) and the chat (ChatActivity) on order D002 of E1 with patient P2. */
+/** Consultation pushes (MyReceiver) and the chat (ChatActivity) on order D002 of E1 with patient P2. */
 public class ChatJobTest extends JobTestBase {
 	private static final String PATIENT = "13900000002";
 

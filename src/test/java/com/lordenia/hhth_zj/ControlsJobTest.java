@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: the controls and dialogs that no screen uses yet, each hosted by a plain screen. */
+/** The controls and dialogs that no screen uses yet, each hosted by a plain screen. */
 public class ControlsJobTest extends JobTestBase {
 	private final List<String> told = new ArrayList<String>();
 

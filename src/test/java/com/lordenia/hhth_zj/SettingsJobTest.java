@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1, 16, 17 and 19: the update, the bottom bar and its pages, leaving. */
+/** The update, the bottom bar and its pages, leaving. */
 public class SettingsJobTest extends JobTestBase {
 
 	private JsonObject version() {

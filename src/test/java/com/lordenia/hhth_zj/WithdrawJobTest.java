@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Jobs 10 to 12: withdraw, withdrawal records, balance details. */
+/** Withdraw, withdrawal records, balance details. */
 public class WithdrawJobTest extends JobTestBase {
 
 	private MainActivity main;
