@@ -349,16 +349,16 @@ public class Global extends Application {
     }
 
     // 1、用户检查电话是否存在
-    public static void checkmobile(AQuery aq, String mobilephone, String checktype,OnResultReturnListener osivListener) {
+    public static void checkmobile(AQuery aq, String mobilephone, String checktype,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "checkmobile");
         params.put("mobilephone", mobilephone);
         params.put("checktype", checktype);
-        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 2、用户注册
-    public static void regist(AQuery aq, String psw1, String mobilephone, String mobilecode, String requestfrom, String pmemid,OnResultReturnListener osivListener) {
+    public static void regist(AQuery aq, String psw1, String mobilephone, String mobilecode, String requestfrom, String pmemid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "regist");
         params.put("psw1", MD5Util.MD5(MD5Util.MD5(psw1)));
@@ -372,11 +372,11 @@ public class Global extends Application {
         params.put("communityguid", "C3BA2AC6-F990-4066-B7F3-508D5A280B7F");
         params.put("ipaddress", SystemUtils.getLocalIpAddress());
         params.put("appversion", SystemUtils.getAppVersion(aq.getContext()));
-        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 3、用户登录
-    public static void login(AQuery aq, String passward, String mobilephone,OnResultReturnListener osivListener) {
+    public static void login(AQuery aq, String passward, String mobilephone,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "login");
         params.put("passward", MD5Util.MD5(MD5Util.MD5(passward)));
@@ -386,132 +386,132 @@ public class Global extends Application {
         params.put("devid", SystemUtils.getIMEI(aq.getContext()));
         params.put("ipaddress", SystemUtils.getLocalIpAddress());
         params.put("appversion", SystemUtils.getAppVersion(aq.getContext()));
-        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 4、忘记密码
-    public static void forgetpassword(AQuery aq, String pswnew1, String pswnew2, String mobilephone, String mobilecode,OnResultReturnListener osivListener) {
+    public static void forgetpassword(AQuery aq, String pswnew1, String pswnew2, String mobilephone, String mobilecode,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "forgetpassword");
         params.put("pswnew1", MD5Util.MD5(MD5Util.MD5(pswnew1)));
         params.put("pswnew2", MD5Util.MD5(MD5Util.MD5(pswnew2)));
         params.put("mobilephone", mobilephone);
         params.put("mobilecode", mobilecode);
-        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 5、修改密码
-    public static void changepassword(AQuery aq, String pswnew1, String pswnew2, String mobilephone, String mobilecode,OnResultReturnListener osivListener) {
+    public static void changepassword(AQuery aq, String pswnew1, String pswnew2, String mobilephone, String mobilecode,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "changepassword");
         params.put("pswnew1", MD5Util.MD5(MD5Util.MD5(pswnew1)));
         params.put("pswnew2", MD5Util.MD5(MD5Util.MD5(pswnew2)));
         params.put("mobilephone", mobilephone);
         params.put("mobilecode", mobilecode);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 6、商城:删除购物车
-    public static void shopcardel(AQuery aq, String parent,OnResultReturnListener osivListener) {
+    public static void shopcardel(AQuery aq, String parent,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopcardel");
         params.put("parent", parent);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 7、商城:商品分类
-    public static void parttype(AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void parttype(AQuery aq, String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "parttype");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 8、商城:商品列表
-    public static void partlist(AQuery aq, String shop, String parttype,String parentname,OnResultReturnListener osivListener) {
+    public static void partlist(AQuery aq, String shop, String parttype,String parentname,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "partlist");
         params.put("shop", shop);
         params.put("parttype", parttype);
         params.put("parentname", parentname);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 9、商城:添加购物车
-    public static void shopcaradd(AQuery aq, String parent, String num,OnResultReturnListener osivListener) {
+    public static void shopcaradd(AQuery aq, String parent, String num,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopcaradd");
         params.put("parent", parent);
         params.put("num", num);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 10、商城:购物车列表
-    public static void shopcarlist(AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void shopcarlist(AQuery aq, String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopcarlist");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 11、商城:更新购物车
-    public static void shopcarupd(AQuery aq, String parent, String num,OnResultReturnListener osivListener) {
+    public static void shopcarupd(AQuery aq, String parent, String num,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopcarupd");
         params.put("parent", parent);
         params.put("num", num);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 12、商城:清空购物车
-    public static void shopcarclean(AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void shopcarclean(AQuery aq, String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopcarclean");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 13、商城:商城列表
-    public static void shoplist(AQuery aq,OnResultReturnListener osivListener) {
+    public static void shoplist(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shoplist");
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     // 13、商城:限时特卖列表
-    public static void timelimitsalelist(AQuery aq,String shop,OnResultReturnListener osivListener) {
+    public static void timelimitsalelist(AQuery aq,String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "timelimitsalelist");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 14、商城:商品明细
-    public static void partdetail(AQuery aq, String parent,OnResultReturnListener osivListener) {
+    public static void partdetail(AQuery aq, String parent,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "partdetail");
         params.put("parent", parent);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 15、商城:添加收藏
-    public static void favoriteadd(AQuery aq, String parent,OnResultReturnListener osivListener) {
+    public static void favoriteadd(AQuery aq, String parent,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "favoriteadd");
         params.put("parent", parent);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 16、商城:删除收藏
-    public static void favoritedel(AQuery aq, String parent,OnResultReturnListener osivListener) {
+    public static void favoritedel(AQuery aq, String parent,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "favoritedel");
         params.put("parent", parent);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 17、添加收货地址
     public static void addressadd(AQuery aq, String city, String address,
-                                  String addressno, String contact, String telno, String sex, OnResultReturnListener osivListener) {
+                                  String addressno, String contact, String telno, String sex, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "addressadd");
         params.put("province", "辽宁");
@@ -524,11 +524,11 @@ public class Global extends Application {
         params.put("town", "");
         params.put("mark", "");
         params.put("sex", sex);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 18、编辑收货地址
-    public static void addressmod(AQuery aq, String city, String address, String addressno, String contact, String telno, String sex, String addseq,OnResultReturnListener osivListener) {
+    public static void addressmod(AQuery aq, String city, String address, String addressno, String contact, String telno, String sex, String addseq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "addressmod");
         params.put("province", "辽宁");
@@ -542,52 +542,52 @@ public class Global extends Application {
         params.put("addseq", addseq);
         params.put("mark", "");
         params.put("sex", sex);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 19、地址列表
-    public static void addresslist(AQuery aq,OnResultReturnListener osivListener) {
+    public static void addresslist(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "addresslist");
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 20、设置默认收货地址
-    public static void addressdefault(AQuery aq, String addseq,OnResultReturnListener osivListener) {
+    public static void addressdefault(AQuery aq, String addseq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "addressdefault");
         params.put("addseq", addseq);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 21、删除收货地址
-    public static void addressdel(AQuery aq, String addseq,OnResultReturnListener osivListener) {
+    public static void addressdel(AQuery aq, String addseq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "addressdel");
         params.put("addseq", addseq);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 22、商城信息
-    public static void shopinfo(AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void shopinfo(AQuery aq, String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopinfo");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 23、购物车商品信息
-    public static void shopamtinfo(AQuery aq, String goods, String shipmet,OnResultReturnListener osivListener) {
+    public static void shopamtinfo(AQuery aq, String goods, String shipmet,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopamtinfo");
         params.put("goods", goods);
         params.put("shipmet", shipmet);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 24、提交订单
     public static void makesureord(AQuery aq, String autroomguid,
-                                   String bz, String goods, String shipmet, String payment, String money, String addseq,OnResultReturnListener osivListener) {
+                                   String bz, String goods, String shipmet, String payment, String money, String addseq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "makesureord");
         params.put("bz", bz);
@@ -597,158 +597,158 @@ public class Global extends Application {
         params.put("goods", goods);
         params.put("shipmet", shipmet);
         params.put("addseq", addseq);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 25、获取物业费缴费方式
-    public static void getpropertypayment(AQuery aq, String chargeids, String docno,OnResultReturnListener osivListener) {
+    public static void getpropertypayment(AQuery aq, String chargeids, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "property.charges.payment");
         params.put("chargeids", chargeids);
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     // 25、支付检查
     public static void paycheck(AQuery aq, String docno,
-                                String money, String payment, String ifbalance,OnResultReturnListener osivListener) {
+                                String money, String payment, String ifbalance,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "paycheck");
         params.put("payment", payment);
         params.put("money", money);
         params.put("docno", docno);
         params.put("ifbalance", ifbalance);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     // 26、获取支付方式
-    public static void payment(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void payment(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shop.charges.payment");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 27、订单列表
-    public static void myorder(Boolean isNeedLoading, AQuery aq, String shop, String docno, String shopatt,OnResultReturnListener osivListener) {
+    public static void myorder(Boolean isNeedLoading, AQuery aq, String shop, String docno, String shopatt,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "myorder");
         params.put("docno", docno);
         params.put("shop", shop);
         params.put("shopatt", shopatt);
-        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 28、删除订单
-    public static void docnodelete(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void docnodelete(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "docnodelete");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 30、取消订单
-    public static void docnocancel(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void docnocancel(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "docnocancel");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 31、确认到货
-    public static void docnoarrive(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void docnoarrive(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "docnoarrive");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void commonexpositorylists(AQuery aq, String command, String docno,OnResultReturnListener osivListener) {
+    public static void commonexpositorylists(AQuery aq, String command, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         if (!docno.equals("")){
             params.put("docno", docno);
         }
         params.put("command", command);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 32、提交评价
-    public static void docnoappraisedo(AQuery aq, String docno, String starnum, String starmark,OnResultReturnListener osivListener) {
+    public static void docnoappraisedo(AQuery aq, String docno, String starnum, String starmark,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "docnoappraisedo");
         params.put("docno", docno);
         params.put("starnum", starnum);
         params.put("starmark", starmark);
-        new MAQuery<JSONObject>().ajax0(false, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(false, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 33、获取评价
-    public static void docnoappraisesearch(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void docnoappraisesearch(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "docnoappraisesearch");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(false, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(false, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 34、身份证信息有效性校验
-    public static void identityidinfo(AQuery aq, String identityid,OnResultReturnListener osivListener) {
+    public static void identityidinfo(AQuery aq, String identityid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "identityidinfo");
         params.put("identityid", identityid);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 35、获取证件类型
-    public static void cardtypelist(AQuery aq,OnResultReturnListener osivListener) {
+    public static void cardtypelist(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "cardtypelist");
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 36、获取就诊人信息
-    public static void patientget(AQuery aq, String patientid,OnResultReturnListener osivListener) {
+    public static void patientget(AQuery aq, String patientid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientget");
         if (!patientid.equals("")) {
             params.put("patientid", patientid);
         }
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 37、获取就诊人数量限制
-    public static void patientnuminfo(AQuery aq,OnResultReturnListener osivListener) {
+    public static void patientnuminfo(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientnuminfo");
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 38、删除就诊人
-    public static void patientdel(AQuery aq, String patientid,OnResultReturnListener osivListener) {
+    public static void patientdel(AQuery aq, String patientid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientdel");
         params.put("patientid", patientid);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 39、设置默认就诊人
-    public static void patientdefault(AQuery aq, String patientid,OnResultReturnListener osivListener) {
+    public static void patientdefault(AQuery aq, String patientid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientdefault");
         params.put("patientid", patientid);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 40、编辑就诊人
     public static void patientmod(AQuery aq, String patientid,
-                                  String ybcardnum, String jzcardnum,OnResultReturnListener osivListener) {
+                                  String ybcardnum, String jzcardnum,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientmod");
         params.put("patientid", patientid);
         params.put("ybcardnum", ybcardnum);
         params.put("jzcardnum", jzcardnum);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 41、增加就诊人
     public static void patientadd(AQuery aq, String identityid, String name,
-                                  String telphone, String cardtype, String cardnum,OnResultReturnListener osivListener) {
+                                  String telphone, String cardtype, String cardnum,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientadd");
         params.put("identityid", identityid);
@@ -756,35 +756,35 @@ public class Global extends Application {
         params.put("telphone", telphone);
         params.put("cardtype", cardtype);
         params.put("cardnum", cardnum);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 42、就诊人认证
     public static void patientauthen(AQuery aq, String patientid,
-                                     String imagename1, String imagename2,OnResultReturnListener osivListener) {
+                                     String imagename1, String imagename2,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "patientauthen");
         params.put("patientid", patientid);
         params.put("imagename1", imagename1);
         params.put("imagename2", imagename2);
-        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "HisService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     // 43、上传图片
     public static void uploadPic(AQuery aq, String reqtype, String filename,
-                                 File file,OnResultReturnListener2 osivListener) {
+                                 File file,OnResultReturnListener2 listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         if (file != null && file.isFile() && file.exists()) {
             params.put("file", file);
         }
-        new MAQuery<String>().ajax00(true, aq, "/filesmanager/upload/do?maxfilesize=1&reqtype="+reqtype+"&filename="+filename, params, String.class,new MAjaxCallback2(osivListener));
+        new MAQuery<String>().ajax00(true, aq, "/filesmanager/upload/do?maxfilesize=1&reqtype="+reqtype+"&filename="+filename, params, String.class,new MAjaxCallback2(listener));
     }
     // 44、上传语音
     public static void uploadvoice(AQuery aq, String reqtype, String filename,
-                                 File file, String docno, OnResultReturnListener2 osivListener) {
+                                 File file, String docno, OnResultReturnListener2 listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("file", file);
 
-        new MAQuery<String>().ajax00(true, aq, "/filesmanager/upload/do?maxfilesize=10000000&reqtype="+reqtype+"&filename="+filename+"&docno="+docno, params, String.class,new MAjaxCallback2(osivListener));
+        new MAQuery<String>().ajax00(true, aq, "/filesmanager/upload/do?maxfilesize=10000000&reqtype="+reqtype+"&filename="+filename+"&docno="+docno, params, String.class,new MAjaxCallback2(listener));
     }
 
     // 45、名医动态-----获取部位
@@ -827,120 +827,120 @@ public class Global extends Application {
     }
 
     // 49、导航标题
-    public static void hosnav(AQuery aq, OnResultReturnListener osivListener) {
+    public static void hosnav(AQuery aq, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "hosnav");
-        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 50、未读消息数
-    public static void unreadmsgnum(AQuery aq, OnResultReturnListener osivListener) {
+    public static void unreadmsgnum(AQuery aq, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "unreadmsgnum");
         params.put("requestfrom", "OP");
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 51、获取一般配置
-    public static void pagecommon(AQuery aq, String page,OnResultReturnListener osivListener) {
+    public static void pagecommon(AQuery aq, String page,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "pagecommon");
         params.put("page", page);
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 52、bmi测试
-    public static void bmitest(AQuery aq, String height, String weight,OnResultReturnListener osivListener) {
+    public static void bmitest(AQuery aq, String height, String weight,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "bmitest");
         params.put("height", height);
         params.put("weight", weight);
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 53、获取配置项
-    public static void pagelogin(AQuery aq, String page,OnResultReturnListener osivListener) {
+    public static void pagelogin(AQuery aq, String page,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "pagelogin");
         params.put("page", page);
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
 
     }
 
     // 54、发现-----获取活动或资讯列表
-    public static void searchactivity(AQuery aq, String carmtype, OnResultReturnListener osivListener) {
+    public static void searchactivity(AQuery aq, String carmtype, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "searchactivity");
         params.put("carmtype", carmtype);
-        new MAQuery<JSONObject>().ajax(false, aq, "ActivityService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(false, aq, "ActivityService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 55、发现-----获取活动详情
-    public static void activitydetail(AQuery aq, String camid, OnResultReturnListener osivListener) {
+    public static void activitydetail(AQuery aq, String camid, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "activitydetail");
         params.put("camid", camid);
-        new MAQuery<JSONObject>().ajax0(true, aq, "ActivityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ActivityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 56、健康热线
-    public static void hotline(boolean isNeedLoading, AQuery aq, String teltype, String communityguid, OnResultReturnListener osivListener) {
+    public static void hotline(boolean isNeedLoading, AQuery aq, String teltype, String communityguid, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "hotline");
         params.put("teltype", teltype);
         params.put("communityguid", communityguid);
-        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 57、联系我们
-    public static void contactus(boolean isNeedLoading, AQuery aq, OnResultReturnListener osivListener) {
+    public static void contactus(boolean isNeedLoading, AQuery aq, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "contactus");
-        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 58、商城:商城分类
-    public static void shopclasslist(AQuery aq,OnResultReturnListener osivListener) {
+    public static void shopclasslist(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopclasslist");
-        new MAQuery<JSONObject>().ajax(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     // 59、商城:评价列表
-    public static void shopappraiselist(Boolean isNeedLoading, AQuery aq, String shop,OnResultReturnListener osivListener) {
+    public static void shopappraiselist(Boolean isNeedLoading, AQuery aq, String shop,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "shopappraiselist");
         params.put("shop", shop);
-        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 60、获取周边商家
-    public static void aroundshop(AQuery aq,OnResultReturnListener osivListener) {
+    public static void aroundshop(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "aroundshop");
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 61、获取周边大类
-    public static void aroundclassone(AQuery aq,OnResultReturnListener osivListener) {
+    public static void aroundclassone(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "aroundclassone");
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 62、获取周边小类
-    public static void aroundclasstwo(AQuery aq, String aroundclassone,OnResultReturnListener osivListener) {
+    public static void aroundclasstwo(AQuery aq, String aroundclassone,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "aroundclasstwo");
         params.put("aroundclassone", aroundclassone);
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 63、获取周边列表
-    public static void aroundshoplist(AQuery aq, String smlclass, String bigclass, String aroundclasstwo, String intelligen,OnResultReturnListener osivListener) {
+    public static void aroundshoplist(AQuery aq, String smlclass, String bigclass, String aroundclasstwo, String intelligen,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "aroundshoplist");
         params.put("smlclass", smlclass);
@@ -948,99 +948,99 @@ public class Global extends Application {
         params.put("aroundclasstwo", aroundclasstwo);
         params.put("intelligen", intelligen);
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 64、获取智能排序
-    public static void intelligenorder(AQuery aq,OnResultReturnListener osivListener) {
+    public static void intelligenorder(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "intelligenorder");
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 65、消息列表
-    public static void msglist(Boolean isNeedLoading, AQuery aq,OnResultReturnListener osivListener) {
+    public static void msglist(Boolean isNeedLoading, AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "msglist");
         params.put("requestfrom", "OP");
 
-        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //66、消息删除
-    public static void msgdelete(AQuery aq,String msgid,OnResultReturnListener osivListener) {
+    public static void msgdelete(AQuery aq,String msgid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "msgdelete");
         params.put("requestfrom", "OP");
         params.put("msgid", msgid);
 
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 67、更改消息状态为已读
-    public static void msgread(AQuery aq,String msgid,OnResultReturnListener osivListener) {
+    public static void msgread(AQuery aq,String msgid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "msgread");
         params.put("msgid", msgid);
         params.put("requestfrom", "OP");
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 68、消息详情
-    public static void msgdetail(AQuery aq,String msgid,OnResultReturnListener osivListener) {
+    public static void msgdetail(AQuery aq,String msgid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "msgdetail");
         params.put("msgid", msgid);
         params.put("requestfrom", "OP");
-        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 69、个人中心修改个人信息
-    public static void changeuserinfo(AQuery aq,String imagename, String sex, String memname,OnResultReturnListener osivListener) {
+    public static void changeuserinfo(AQuery aq,String imagename, String sex, String memname,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "changeuserinfo");
         params.put("imagename", imagename);
         params.put("sex", sex);
         params.put("memname", memname);
-        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
 
     }
 
     // 70、居家----获取一级分类
-    public static void homebiglist(AQuery aq,OnResultReturnListener osivListener) {
+    public static void homebiglist(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.service.big.list");
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 71、居家----获取二级分类
-    public static void homesmalllist(AQuery aq, String homebigclassid,OnResultReturnListener osivListener) {
+    public static void homesmalllist(AQuery aq, String homebigclassid,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.service.small.list");
         params.put("homebigclassid", homebigclassid);
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 72、获取二级分类某类下详细的信息
-    public static void chargesinfo(AQuery aq, String goods, String ifpoint,OnResultReturnListener osivListener) {
+    public static void chargesinfo(AQuery aq, String goods, String ifpoint,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.charges.info");
         params.put("goods", goods);
         params.put("ifpoint", ifpoint);
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 73、居家服务 获取可服务日期
-    public static void servicetime(AQuery aq,OnResultReturnListener osivListener) {
+    public static void servicetime(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.charges.servicetime");
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 74、居家服务下单
     public static void makeorder(AQuery aq, String patientid, String goods, String ifpoint,
-                                 String remark, String servicedate,OnResultReturnListener osivListener) {
+                                 String remark, String servicedate,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.charges.makeorder");
         params.put("goods", goods);
@@ -1048,152 +1048,152 @@ public class Global extends Application {
         params.put("remark", remark);
         params.put("servicedate", servicedate);
         params.put("ifpoint", ifpoint);
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 75、获取支付方式
-    public static void chargespayment(AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void chargespayment(AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.charges.payment");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 76、支付检查接口
     public static void chargespaycheck(AQuery aq, String docno, String payment,
-                                       String ifbalance,OnResultReturnListener osivListener) {
+                                       String ifbalance,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.charges.paycheck");
         params.put("docno", docno);
         params.put("payment", payment);
 
         params.put("ifbalance", ifbalance);
-        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(true, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     // 77、居家订单列表
-    public static void homeorder(Boolean isNeedLoading, AQuery aq, String docno,OnResultReturnListener osivListener) {
+    public static void homeorder(Boolean isNeedLoading, AQuery aq, String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "home.order");
         params.put("docno", docno);
-        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading, aq, "CommunityService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     // 78、我的接种
-    public static void vaccine(AQuery aq, String vdate, String vname,String ifnear,OnResultReturnListener osivListener) {
+    public static void vaccine(AQuery aq, String vdate, String vname,String ifnear,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command",  "vaccine");
         params.put("vdate",vdate);
         params.put("vname",vname);
         params.put("ifnear",ifnear);
-        new MAQuery<JSONObject>().ajax(false, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax(false, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     //79、新增疫苗提醒
-    public static void vaccineRemind(AQuery aq,String vdate,String vname,OnResultReturnListener osivListener) {
+    public static void vaccineRemind(AQuery aq,String vdate,String vname,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command",  "vacremind");
         params.put("vaccinedate",vdate);
         params.put("vaccinename",vname);
-        new MAQuery<JSONObject>().ajax0(false, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osivListener));
+        new MAQuery<JSONObject>().ajax0(false, aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
     //80、收藏夹列表
-    public static void favoritelist(Boolean isNeedLoading, AQuery aq, OnResultReturnListener osIvListener) {
+    public static void favoritelist(Boolean isNeedLoading, AQuery aq, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "favoritelist");
-        new MAQuery<JSONObject>().ajax0(isNeedLoading,aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading,aq, "ShopService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //81、意见反馈
-    public static void suggestion(AQuery aq, String type, String content, OnResultReturnListener osIvListener) {
+    public static void suggestion(AQuery aq, String type, String content, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "suggestion");
         params.put("type", type);
         params.put("content",content);
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(true,aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(true,aq, "MsgService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //82、变更登录方式重新登录请求
-    public static void loginreapply(AQuery aq, String memid, String guid, OnResultReturnListener osIvListener) {
+    public static void loginreapply(AQuery aq, String memid, String guid, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "loginreapply");
         params.put("guid",guid);
         params.put("memid",memid);
-        new MAQuery<JSONObject>().ajax(true,aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax(true,aq, "UserService?", params, JSONObject.class, new MAjaxCallback(aq.getContext(), listener));
     }
 
     //83、在线变更
-    public static void changeonline(Boolean isNeedLoading, AQuery aq, String expertonline, OnResultReturnListener osIvListener) {
+    public static void changeonline(Boolean isNeedLoading, AQuery aq, String expertonline, OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "changeonline");
         params.put("expertonline",expertonline);
-        new MAQuery<JSONObject>().ajax0(isNeedLoading,aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(isNeedLoading,aq, "UserService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //84、接受订单（确认接诊）
-    public static void expert_talkstart(AQuery aq,String docno,OnResultReturnListener osIvListener) {
+    public static void expert_talkstart(AQuery aq,String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "expert.talkstart");
         params.put("docno",docno);
-        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //85、订单激活
-    public static void expert_docno_active(AQuery aq,String docno,OnResultReturnListener osIvListener) {
+    public static void expert_docno_active(AQuery aq,String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "expert.docno.active");
         params.put("docno",docno);
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //86、完成订单
-    public static void expert_talkclose(AQuery aq,String docno,OnResultReturnListener osIvListener) {
+    public static void expert_talkclose(AQuery aq,String docno,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "expert.talkclose");
         params.put("docno",docno);
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //87、提交视频信息
-    public static void expert_video_infor(AQuery aq,String docno,String filename,OnResultReturnListener osIvListener) {
+    public static void expert_video_infor(AQuery aq,String docno,String filename,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "expert.video.infor");
         params.put("docno",docno);
         params.put("filename",filename);
-        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //88、获取其他订单的数量
-    public static void expert_infocount(AQuery aq,OnResultReturnListener osIvListener) {
+    public static void expert_infocount(AQuery aq,OnResultReturnListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command", "expert.infocount");
-        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "ExpertService?", params, JSONObject.class, new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //89、获取资讯、传媒列表
-    public static void searchnews(AQuery aq,String platform,OnResultReturnListener osIvListener){
+    public static void searchnews(AQuery aq,String platform,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","searchnews");
         params.put("platform",platform);
-        new MAQuery<JSONObject>().ajax0(false,aq, "ActivityService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "ActivityService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 
     //90、获取当前医生的所有订单
-    public static void expert_order(AQuery aq,OnResultReturnListener osIvListener){
+    public static void expert_order(AQuery aq,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","expert.order");
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void expert_appraiselist(AQuery aq,OnResultReturnListener osIvListener){
+    public static void expert_appraiselist(AQuery aq,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","expert.appraiselist");
         params.put("expertmemid",Global.getUserInstance().getMemid());
-        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(true,aq, "ExpertService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void fetchcashdeal(AQuery aq, String password, String money, String account, String bankname, String bankcard, String wxnickname, String wxaccount, String alinickname, String aliaccount, OnResultReturnListener osIvListener){
+    public static void fetchcashdeal(AQuery aq, String password, String money, String account, String bankname, String bankcard, String wxnickname, String wxaccount, String alinickname, String aliaccount, OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","fetchcashdeal");
         params.put("requestfrom","OP");
@@ -1206,25 +1206,25 @@ public class Global extends Application {
         params.put("wxaccount",wxaccount);
         params.put("alinickname",alinickname);
         params.put("aliaccount",aliaccount);
-        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void fetchcashinfo(AQuery aq,OnResultReturnListener osIvListener){
+    public static void fetchcashinfo(AQuery aq,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","fetchcashinfo");
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void mymoney(AQuery aq,OnResultReturnListener osIvListener){
+    public static void mymoney(AQuery aq,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","mymoney");
         params.put("requestfrom","OP");
-        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "UserService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
-    public static void updatecheck(AQuery aq,String version,OnResultReturnListener osIvListener){
+    public static void updatecheck(AQuery aq,String version,OnResultReturnListener listener){
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("command","updatecheck");
         params.put("equipment","AE");
         params.put("version",version);
-        new MAQuery<JSONObject>().ajax0(false,aq, "AppService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), osIvListener));
+        new MAQuery<JSONObject>().ajax0(false,aq, "AppService?", params, JSONObject.class,new MAjaxCallback<JSONObject>(aq.getContext(), listener));
     }
 }
